@@ -1,0 +1,66 @@
+package org.garbevio.tools.broadcast_receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+
+import lc.e_2
+import lc.f_2
+
+import org.garbevio.tools.core.data.DeviceChargeLevelHistoryRepository
+
+import xe.a_2
+
+internal class ChargeBroadcastReceiver : BroadcastReceiver(), a_2 {
+  private val deviceChargeLevelHistoryRepositoryDelegate: e_2 =
+    yb.f_2.U0(f_2.SYNCHRONIZED, DeviceChargeLevelHistoryRepositoryInjector(this, null, null))
+
+  private val deviceChargeLevelHistoryRepository: DeviceChargeLevelHistoryRepository
+    get() = deviceChargeLevelHistoryRepositoryDelegate.value as DeviceChargeLevelHistoryRepository
+
+  override fun getKoin(): we.a_2 = yd.a_2.d()
+
+  override fun onReceive(context: Context?, intent: Intent?) {
+    // Only power-disconnected events reach the handler. Connected and battery-low events are
+    // received but ignored.
+    if (intent?.action == Intent.ACTION_POWER_DISCONNECTED) {
+      handleFullCharge(intent)
+    }
+  }
+
+  private fun handleFullCharge(intent: Intent) {
+    val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+    val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+
+    // A missing level or scale gives 0, which the 100 check below drops. Truncation means level
+    // 199 of 200 gives 99, so only an exact full charge is saved.
+    val batteryPercentage = if (level != -1 && scale != -1) {
+      (level / scale.toFloat() * 100).toInt()
+    } else 0
+
+    val isCharing = batteryPercentage == 100
+    if (! isCharing) return
+
+    val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)
+    // True when plugged sets no bits outside AC, USB and wireless. That includes 0, the default
+    // when the extra is absent.
+    val isPlugged = plugged and (BatteryManager.BATTERY_PLUGGED_AC or BatteryManager.BATTERY_PLUGGED_USB or BatteryManager.BATTERY_PLUGGED_WIRELESS) == plugged
+
+    deviceChargeLevelHistoryRepository.saveDeviceChargePercent(batteryPercentage, isPlugged)
+  }
+
+  fun registerReceiver(context: Context) {
+    val filter = IntentFilter()
+    filter.addAction(Intent.ACTION_POWER_CONNECTED)
+    filter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+    filter.addAction(Intent.ACTION_BATTERY_LOW)
+    context.registerReceiver(this@ChargeBroadcastReceiver, filter)
+  }
+
+  fun unregisterReceiver(context: Context) {
+    // Android throws if this instance is not currently registered with the context.
+    context.unregisterReceiver(this@ChargeBroadcastReceiver)
+  }
+}

@@ -1,0 +1,11 @@
+package org.garbevio.tools.core.extensions
+
+import android.os.Bundle
+
+import androidx.core.os.bundleOf
+
+fun Map<String, Any?>.toBundle(): Bundle {
+    // bundleOf throws IllegalArgumentException for value types a Bundle cannot hold.
+    val arguments = toList().toTypedArray()
+    return bundleOf(*arguments)
+}

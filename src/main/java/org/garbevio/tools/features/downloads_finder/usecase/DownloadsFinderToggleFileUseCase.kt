@@ -1,0 +1,35 @@
+package org.garbevio.tools.features.downloads_finder.usecase
+
+import org.garbevio.tools.core.extensions.changeItem
+import org.garbevio.tools.core.extensions.formatSize
+import org.garbevio.tools.core.extensions.withIoContext
+import org.garbevio.tools.features.downloads_finder.model.DownloadFile
+import org.garbevio.tools.features.downloads_finder.model.DownloadsFinderUiState
+
+class DownloadsFinderToggleFileUseCase() {
+    suspend operator fun invoke(
+        file: DownloadFile,
+        state: DownloadsFinderUiState,
+        reducer: ((DownloadsFinderUiState) -> DownloadsFinderUiState) -> Unit,
+    ) = withIoContext {
+        val newDownloadsList = changeItem(state.files, file) {
+            copy(isChecked = isChecked.not())
+        }
+
+        val checkedFiles = newDownloadsList.filter { it.isChecked }
+        // null when nothing is checked, rather than a formatted zero size.
+        val size =
+            if (checkedFiles.isEmpty()) null
+            else checkedFiles.sumOf { it.fileSize.sizeBytes }.formatSize(true)
+        // Computed from the updated list, not the old state; all() is true for an empty list.
+        val isAllChecked = newDownloadsList.all { it.isChecked }
+
+        reducer {
+            it.copy(
+                files = newDownloadsList,
+                checkedFilesSize = size,
+                isAllChecked = isAllChecked,
+            )
+        }
+    }
+}

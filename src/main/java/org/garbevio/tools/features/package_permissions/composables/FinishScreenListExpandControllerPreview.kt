@@ -1,0 +1,11 @@
+package org.garbevio.tools.features.package_permissions.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview(showBackground = true)
+@Composable
+fun FinishScreenListExpandControllerPreview() {
+    // Fixed at true; with a no-op changeState, the preview never toggles.
+    FinishScreenListExpandController(true, changeState = {})
+}

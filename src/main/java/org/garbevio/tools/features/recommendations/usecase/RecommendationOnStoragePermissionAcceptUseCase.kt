@@ -1,0 +1,42 @@
+package org.garbevio.tools.features.recommendations.usecase
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.delay
+import org.garbevio.tools.core.extensions.withIoContext
+import org.garbevio.tools.core.utils.PermissionRequestProvider
+import org.garbevio.tools.features.recommendations.model.RecommendationSideEffect
+import org.garbevio.tools.features.recommendations.model.RecommendationUiState
+
+class RecommendationOnStoragePermissionAcceptUseCase(
+    val permissionRequestProvider: PermissionRequestProvider,
+) {
+    @SuppressLint("NewApi")
+    suspend operator fun invoke(
+        savedStateHandle: SavedStateHandle,
+        state: RecommendationUiState,
+        reducer: ((RecommendationUiState) -> RecommendationUiState) -> Unit,
+        uiCallback: (() -> RecommendationSideEffect) -> Unit,
+    ) = withIoContext {
+        // Saved before the request so RecommendationInitUseCase can restore this screen and count
+        // progress if the screen is recreated.
+        savedStateHandle["RecommendationScreen"] = state.screen
+        // Loading ends before the request, whatever its result.
+        reducer { state -> state.copy(isLoading = false) }
+        if (permissionRequestProvider.requestStoragePermission()) {
+            uiCallback {
+                RecommendationSideEffect.OpenDownloadsFinder
+            }
+            // Reached only on grant: one second after the finder opens, one sub-action is marked
+            // completed.
+            delay(1000 * 1)
+            reducer {
+                it.copy(
+                    categoryGroupInfo = it.categoryGroupInfo.copy(
+                        completedSubActions = it.categoryGroupInfo.completedSubActions + 1,
+                    )
+                )
+            }
+        }
+    }
+}

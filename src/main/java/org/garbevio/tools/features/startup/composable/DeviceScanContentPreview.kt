@@ -1,0 +1,18 @@
+package org.garbevio.tools.features.startup.composable
+
+import androidx.compose.runtime.Composable
+import org.garbevio.tools.features.startup.model.StartupUiState
+
+/**
+ * All four progress fields are set to 81, so each shows the same partial value.
+ */
+private val DeviceScanContentPreview = @Composable {
+    DeviceScanContent(
+        StartupUiState(
+            progress = 81,
+            authProgress = 81,
+            scanProgress = 81,
+            vibrationProgress = 81,
+        ),
+    )
+}

@@ -1,0 +1,11 @@
+package org.garbevio.tools.features.startup.composable
+
+import androidx.compose.runtime.Composable
+import org.garbevio.tools.features.startup.model.StartupUiState
+
+/**
+ * Uses step 31, the same sample state as the full startup screen.
+ */
+private val LoadingContentPreview = @Composable {
+    LoadingContent(StartupUiState(step = 31))
+}

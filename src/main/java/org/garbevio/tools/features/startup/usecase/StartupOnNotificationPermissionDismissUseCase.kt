@@ -1,0 +1,51 @@
+package org.garbevio.tools.features.startup.usecase
+
+import org.garbevio.tools.core.analytics.EventsManager
+import org.garbevio.tools.core.analytics.model.Event
+import org.garbevio.tools.core.extensions.withIoContext
+import org.garbevio.tools.core.utils.BatteryWhiteListUtils
+import org.garbevio.tools.features.startup.model.StartupCurrentScreen
+import org.garbevio.tools.features.startup.model.StartupUiState
+
+class StartupOnNotificationPermissionDismissUseCase(
+
+    private val eventsManager: EventsManager,
+    private val deviceScanUseCase: StartupDeviceScanUseCase,
+    private val batteryWhiteListUtils: BatteryWhiteListUtils,
+) {
+
+    suspend operator fun invoke(
+        reducer: (reduce: (StartupUiState) -> StartupUiState) -> Unit,
+        uiCallback: ((StartupUiState) -> Unit),
+    ) = withIoContext {
+        // No system permission request is made on this path, so no denial is stored in
+        // preferences.
+        eventsManager.addEvent(Event.ConsentScreen.DismissNotificationsDialog)
+
+        reducer {
+            it.copy(
+                isLoading = false,
+            )
+        }
+
+        // This is the same battery whitelist check as the accept path. Until its accept event is
+        // logged, the flow stops with isDone instead of going on to the device scan.
+        if (
+            batteryWhiteListUtils.canOpenNeverSleepList()
+            && eventsManager.has(Event.BatteryWhiteList.DialogClickAccept).not()
+        ) {
+            eventsManager.addEvent(Event.BatteryWhiteList.DialogShow)
+            reducer { it.copy(isDone = true) }
+
+            return@withIoContext
+        }
+
+        reducer {
+            it.copy(
+                currentScreen = StartupCurrentScreen.DEVICE_SCAN
+            )
+        }
+
+        deviceScanUseCase.invoke(reducer, uiCallback)
+    }
+}
