@@ -1,10 +1,13 @@
 package app.di
 
 import android.content.BroadcastReceiver
+import androidx.datastore.core.DataStore
+import org.garbevio.tools.ProtoAppPreferences
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import org.koin.core.component.KoinComponent
 import org.garbevio.tools.broadcast_receivers.BatteryChargeReceiver
 import org.garbevio.tools.broadcast_receivers.BatteryLowReceiver
 import org.garbevio.tools.broadcast_receivers.BootReceiver
@@ -126,143 +129,141 @@ object KoinModules  {
      * time, not when this module is built.
      */
     val appModule = module {
-        // Pulls in the definitions from a fresh DatabaseKoinModule instance. If databaseModule is
-        // also loaded and declares the same types, Koin's override rules pick one definition, and
-        // startup fails when overrides are disallowed.
-        includes(DatabaseKoinModule().module)
-
         // Each receiver is a single and is also bound to BroadcastReceiver, so requesting all
         // BroadcastReceiver definitions returns these same instances. A receiver the system
         // instantiates itself is a separate object from the Koin one.
-        single<BatteryChargeReceiver> { KoinDefinitionFactory.batteryChargeReceiver(get()) } bind (BroadcastReceiver::class)
-        single<BatteryLowReceiver> { KoinDefinitionFactory.batteryLowReceiver(get()) } bind (BroadcastReceiver::class)
-        single<BootReceiver> { ModuleDefinitions.bootReceiver(get()) } bind BroadcastReceiver::class
-        single<PackageInstallReceiver> { ModuleDefinitions.packageInstallReceiver(get()) } bind  (BroadcastReceiver::class)
+        single<BatteryChargeReceiver> { KoinDefinitionFactory.batteryChargeReceiver(this, it) as BatteryChargeReceiver } bind (BroadcastReceiver::class)
+        single<BatteryLowReceiver> { KoinDefinitionFactory.batteryLowReceiver(this, it) as BatteryLowReceiver } bind (BroadcastReceiver::class)
+        single<BootReceiver> { ModuleDefinitions.bootReceiver(this, it) } bind BroadcastReceiver::class
+        single<PackageInstallReceiver> { ModuleDefinitions.packageInstallReceiver(this, it) } bind  (BroadcastReceiver::class)
         // Bound to two secondary types, so a lookup by either type returns the same
         // PackageRemoveReceiver instance, not a new one.
-        single<PackageRemoveReceiver> { ModuleDefinitions.packageRemoveReceiver(get()) } binds  (arrayOf(
-            BroadcastReceiver::class, xg.a_2::class
+        single<PackageRemoveReceiver> { ModuleDefinitions.packageRemoveReceiver(this, it) } binds  (arrayOf(
+            BroadcastReceiver::class, KoinComponent::class
         ))
-        single<UserPresentReceiver> { ModuleDefinitions2.userPresentReceiverFactory(get()) } bind (BroadcastReceiver::class)
+        includes(ModuleDefinitions2.userPresentReceiverFactory)
 
         // Singles without createdAtStart are built lazily on first get() and then reused for the
         // life of the Koin container.
-        single<AdsConsentManager> { ModuleDefinitions2.adsConsentManagerFactory(get()) }
+        includes(ModuleDefinitions2.adsConsentManagerFactory)
         // createdAtStart makes Koin build this during startKoin. Everything its factory needs must
         // be resolvable at that moment, and a failure here aborts startup instead of appearing on
         // first use.
-        single<AdsManager>(createdAtStart = true) { KoinDefinitions.adsManagerSingle(get()) }
-        single<ApplovinBannerManager> { KoinDefinitions.applovinBannerManagerSingle(get()) }
-        single<ApplovinInterstitialManager> { KoinDefinitionFactory.applovinInterstitialManager(get()) }
-        single<EventsManager> { KoinDefinitionFactory.eventsManager(get()) }
+        single<AdsManager>(createdAtStart = true) { KoinDefinitions.adsManagerSingle(this, it) }
+        single<ApplovinBannerManager> { KoinDefinitions.applovinBannerManagerSingle(this, it) }
+        single<ApplovinInterstitialManager> { KoinDefinitionFactory.applovinInterstitialManager(this, it) as ApplovinInterstitialManager }
+        single<EventsManager> { KoinDefinitionFactory.eventsManager(this, it) as EventsManager }
         // Eager like AdsManager and RemoteConfig. Its dependency graph is resolved during startup,
         // so adding a dependency that is only available later breaks app launch.
-        single<ActionsRepository>(createdAtStart = true) { KoinDefinitionFactory.actionsRepository(get()) }
-        single<DeviceChargeLevelHistoryRepository> { KoinDefinitionFactory.deviceChargeLevelHistoryRepository(get()) }
-        single<DeviceInfoRepository> { KoinDefinitionFactory.deviceInfoRepository(get()) }
-        single<EventRepository> { KoinDefinitionFactory.eventRepository(get()) }
-        single<FirebaseRepository> { KoinDefinitionFactory.firebaseRepository(get()) }
-        single<InstallReferrerRepository> { KoinDefinitionFactory.installReferrerRepository(get()) }
-        single<InstalledPackageRepository> { KoinDefinitionFactory.installedPackageRepository(get()) }
-        single<PreferencesRepository> { KoinDefinitionFactory.preferencesRepository(get()) }
-        single<ActivityHolder> { KoinDefinitionFactory.activityHolder(get()) }
-        single<DeepLinks> { KoinDefinitionFactory.deepLinks(get()) }
-        single<PushNotification> { KoinDefinitionFactory.pushNotification(get()) }
+        single<ActionsRepository>(createdAtStart = true) { KoinDefinitionFactory.actionsRepository(this, it) as ActionsRepository }
+        single<DeviceChargeLevelHistoryRepository> { KoinDefinitionFactory.deviceChargeLevelHistoryRepository(this, it) as DeviceChargeLevelHistoryRepository }
+        single<DeviceInfoRepository> { KoinDefinitionFactory.deviceInfoRepository(this, it) as DeviceInfoRepository }
+        single<EventRepository> { KoinDefinitionFactory.eventRepository(this, it) as EventRepository }
+        single<FirebaseRepository> { KoinDefinitionFactory.firebaseRepository(this, it) as FirebaseRepository }
+        single<InstallReferrerRepository> { KoinDefinitionFactory.installReferrerRepository(this, it) as InstallReferrerRepository }
+        single<InstalledPackageRepository> { KoinDefinitionFactory.installedPackageRepository(this, it) as InstalledPackageRepository }
+        single<PreferencesRepository> { KoinDefinitionFactory.preferencesRepository(this, it) as PreferencesRepository }
+        single<ActivityHolder> { KoinDefinitionFactory.activityHolder(this, it) as ActivityHolder }
+        single<DeepLinks> { KoinDefinitionFactory.deepLinks(this, it) as DeepLinks }
+        single<PushNotification> { KoinDefinitionFactory.pushNotification(this, it) as PushNotification }
         // Eager, so any lazily built single it pulls in through get() is also built at startup.
-        single<RemoteConfig>(createdAtStart = true) { KoinDefinitionFactory.remoteConfig(get()) }
+        single<RemoteConfig>(createdAtStart = true) { KoinDefinitionFactory.remoteConfig(this, it) as RemoteConfig }
 
         // Providers are singles, so any state they hold is shared by every screen and use case
         // that injects them.
-        single<BatteryInfoProvider> { KoinDefinitionFactory.batteryInfoProvider(get()) }
-        single<BatteryWhiteListUtils> { KoinDefinitionFactory.batteryWhiteListUtils(get()) }
-        single<DeviceBriefInfoProvider> { KoinDefinitionFactory.deviceBriefInfoProvider(get()) }
-        single<NetworkInfoProvider> { KoinDefinitionFactory.networkInfoProvider(get()) }
-        single<PackagesProvider> { KoinDefinitionFactory.packagesProvider(get()) }
-        single<PermissionRequestProvider> { KoinDefinitionFactory.permissionRequestProvider(get()) }
-        single<ResourceProvider> { KoinDefinitionFactory.resourceProvider(get()) }
-        single<StorageInfoProvider> { KoinDefinitionFactory.storageInfoProvider(get()) }
-        single<StorageProvider> { KoinDefinitionFactory.storageProvider(get()) }
-        single<SystemPropertiesProvider> { ModuleDefinitions.systemPropertiesProvider(get()) }
+        single<BatteryInfoProvider> { KoinDefinitionFactory.batteryInfoProvider(this, it) as BatteryInfoProvider }
+        single<BatteryWhiteListUtils> { KoinDefinitionFactory.batteryWhiteListUtils(this, it) as BatteryWhiteListUtils }
+        single<DeviceBriefInfoProvider> { KoinDefinitionFactory.deviceBriefInfoProvider(this, it) as DeviceBriefInfoProvider }
+        single<NetworkInfoProvider> { KoinDefinitionFactory.networkInfoProvider(this, it) as NetworkInfoProvider }
+        single<PackagesProvider> { KoinDefinitionFactory.packagesProvider(this, it) as PackagesProvider }
+        single<PermissionRequestProvider> { KoinDefinitionFactory.permissionRequestProvider(this, it) as PermissionRequestProvider }
+        single<ResourceProvider> { KoinDefinitionFactory.resourceProvider(this, it) as ResourceProvider }
+        single<StorageInfoProvider> { KoinDefinitionFactory.storageInfoProvider(this, it) as StorageInfoProvider }
+        single<StorageProvider> { KoinDefinitionFactory.storageProvider(this, it) as StorageProvider }
+        single<SystemPropertiesProvider> { ModuleDefinitions.systemPropertiesProvider(this, it) }
 
         // Use cases are factories: every injection builds a new object, so nothing stored inside
         // one is shared between view models or calls.
-        factory<DownloadsFinderBackUseCase> { ModuleDefinitions.downloadsFinderBack(get()) }
-        factory<DownloadsFinderContinueUseCase> { ModuleDefinitions.downloadsFinderContinue(get()) }
-        factory<DownloadsFinderDeleteUseCase> { ModuleDefinitions.downloadsFinderDelete(get()) }
-        factory<DownloadsFinderInitUseCase> { ModuleDefinitions.downloadsFinderInit(get()) }
-        factory<DownloadsFinderSkipUseCase> { ModuleDefinitions.downloadsFinderSkip(get()) }
-        factory<DownloadsFinderToggleAllUseCase> { ModuleDefinitions.downloadsFinderToggleAll(get()) }
-        factory<DownloadsFinderToggleFileUseCase> { ModuleDefinitions.downloadsFinderToggleFile(get()) }
-        factory<HomeActionClickUseCase> { ModuleDefinitions.homeActionClick(get()) }
-        factory<HomeActionTypeClickUseCase> { ModuleDefinitions.homeActionTypeClick(get()) }
-        factory<HomeAllCompletedDialogClickExitUseCase> { ModuleDefinitions.homeAllCompletedDialogClickExit(get()) }
-        factory<HomeAllCompletedDialogDismissUseCase> { ModuleDefinitions.homeAllCompletedDialogDismiss(get()) }
-        factory<HomeDetailsBackClickUseCase> { ModuleDefinitions.homeDetailsBackClick(get()) }
-        factory<HomeDialogNeverSleepAcceptUseCase> { ModuleDefinitions.homeDialogNeverSleepAccept(get()) }
-        factory<HomeDialogNeverSleepDismissUseCase> { ModuleDefinitions.homeDialogNeverSleepDismiss(get()) }
-        factory<HomeInitUseCase> { ModuleDefinitions.homeInit(get()) }
-        factory<HomeOnNotificationPermissionAllowUseCase> { ModuleDefinitions.homeOnNotificationPermissionAllow(get()) }
-        factory<HomeOnNotificationPermissionDismissUseCase> { ModuleDefinitions.homeOnNotificationPermissionDismiss(get()) }
-        factory<HomeOnStoragePermissionAcceptUseCase> { ModuleDefinitions.homeOnStoragePermissionAccept(get()) }
-        factory<HomeOnStoragePermissionDismissUseCase> { ModuleDefinitions.homeOnStoragePermissionDismiss(get()) }
-        factory<HomeReportUserProfile> { ModuleDefinitions.homeReportUserProfile(get()) }
-        factory<HomeStartActionUseCase> { ModuleDefinitions.homeStartAction(get()) }
-        factory<NetworkSafetyBackUseCase> { ModuleDefinitions.networkSafetyBack(get()) }
-        factory<NetworkSafetyContinueUseCase> { ModuleDefinitions.networkSafetyContinue(get()) }
-        factory<NetworkSafetyInitUseCase> { ModuleDefinitions.networkSafetyInit(get()) }
-        factory<PackagePermissionsAddToAllowedUseCase> { ModuleDefinitions.packagePermissionsAddToAllowed(get()) }
-        factory<PackagePermissionsBackUseCase> { ModuleDefinitions.packagePermissionsBack(get()) }
-        factory<PackagePermissionsContinueClickUseCase> { ModuleDefinitions2.packagePermissionsContinueClickFactory(get()) }
-        factory<PackagePermissionsDeleteAppResultUseCase> { ModuleDefinitions2.packagePermissionsDeleteAppResultFactory(get()) }
-        factory<PackagePermissionsDeleteAppUseCase> { ModuleDefinitions2.packagePermissionsDeleteAppFactory(get()) }
-        factory<PackagePermissionsInitUseCase> { ModuleDefinitions2.packagePermissionsInitFactory(get()) }
-        factory<RateAppBackUseCase> { ModuleDefinitions2.rateAppBackFactory(get()) }
-        factory<RateAppClickLaterUseCase> { ModuleDefinitions2.rateAppClickLaterFactory(get()) }
-        factory<RateAppInitUseCase> { ModuleDefinitions2.rateAppInitFactory(get()) }
-        factory<RateAppOpenGooglePlayUseCase> { ModuleDefinitions2.rateAppOpenGooglePlayFactory(get()) }
-        factory<RecommendationActionClickUseCase> { ModuleDefinitions2.recommendationActionClickFactory(get()) }
-        factory<RecommendationBackUseCase> { ModuleDefinitions2.recommendationBackFactory(get()) }
-        factory<RecommendationInitUseCase> { ModuleDefinitions2.recommendationInitFactory(get()) }
-        factory<RecommendationOnStoragePermissionAcceptUseCase> { ModuleDefinitions2.recommendationOnStoragePermissionAcceptFactory(get()) }
-        factory<RecommendationOnStoragePermissionDismissUseCase> { ModuleDefinitions2.recommendationOnStoragePermissionDismissFactory(get()) }
-        factory<StartupBackUseCase> { ModuleDefinitions2.startupBackFactory(get()) }
-        factory<StartupCheckReferrerUseCase> { ModuleDefinitions2.startupCheckReferrerFactory(get()) }
-        factory<StartupDeviceScanUseCase> { ModuleDefinitions2.startupDeviceScanFactory(get()) }
-        factory<StartupDialogNeverSleepAcceptUseCase> { ModuleDefinitions2.startupDialogNeverSleepAcceptFactory(get()) }
-        factory<StartupDialogNeverSleepDismissUseCase> { ModuleDefinitions2.startupDialogNeverSleepDismissFactory(get()) }
-        factory<StartupInitUseCase> { ModuleDefinitions2.startupInitFactory(get()) }
-        factory<StartupLoadUseCase> { ModuleDefinitions2.startupLoadFactory(get()) }
-        factory<StartupOnNetworkWarningExitClickUseCase> { ModuleDefinitions2.startupOnNetworkWarningExitClickFactory(get()) }
-        factory<StartupOnNetworkWarningRetryClickUseCase> { ModuleDefinitions2.startupOnNetworkWarningRetryClickFactory(get()) }
-        factory<StartupOnNotificationPermissionAcceptUseCase> { ModuleDefinitions2.startupOnNotificationPermissionAcceptFactory(get()) }
-        factory<StartupOnNotificationPermissionDismissUseCase> { ModuleDefinitions2.startupOnNotificationPermissionDismissFactory(get()) }
-        factory<StartupRequestPermissionsUseCase> { ModuleDefinitions2.startupRequestPermissionsFactory(get()) }
-        factory<SystemInfoGetSystemSettingsUseCase> { ModuleDefinitions2.systemInfoGetSystemSettingsFactory(get()) }
-        factory<SystemInfoGetSystemPropertiesUseCase> { ModuleDefinitions2.systemInfoGetSystemPropertiesFactory(get()) }
-        factory<SystemInfoBackUseCase> { ModuleDefinitions2.systemInfoBackFactory(get()) }
-        factory<SystemInfoContinueUseCase> { KoinDefinitions.systemInfoContinueFactory(get()) }
-        factory<SystemInfoGetBatteryBriefInfoUseCase> { KoinDefinitions.systemInfoBatteryBriefFactory(get()) }
-        factory<SystemInfoGetBatteryInfoUseCase> { KoinDefinitions.systemInfoBatteryInfoFactory(get()) }
-        factory<SystemInfoGetDeviceBriefInfoUseCase> { KoinDefinitions.systemInfoDeviceBriefFactory(get()) }
-        factory<SystemInfoInitUseCase> { KoinDefinitions.systemInfoInitFactory(get()) }
-        factory<ToolsScreenInitUseCase> { KoinDefinitions.toolsScreenInitFactory(get()) }
-        factory<ToolsToolItemClickUseCase> { KoinDefinitions.toolsToolItemClickFactory(get()) }
+        factory<DownloadsFinderBackUseCase> { ModuleDefinitions.downloadsFinderBack(this, it) }
+        factory<DownloadsFinderContinueUseCase> { ModuleDefinitions.downloadsFinderContinue(this, it) }
+        factory<DownloadsFinderDeleteUseCase> { ModuleDefinitions.downloadsFinderDelete(this, it) }
+        factory<DownloadsFinderInitUseCase> { ModuleDefinitions.downloadsFinderInit(this, it) }
+        factory<DownloadsFinderSkipUseCase> { ModuleDefinitions.downloadsFinderSkip(this, it) }
+        factory<DownloadsFinderToggleAllUseCase> { ModuleDefinitions.downloadsFinderToggleAll(this, it) }
+        factory<DownloadsFinderToggleFileUseCase> { ModuleDefinitions.downloadsFinderToggleFile(this, it) }
+        factory<HomeActionClickUseCase> { ModuleDefinitions.homeActionClick(this, it) }
+        factory<HomeActionTypeClickUseCase> { ModuleDefinitions.homeActionTypeClick(this, it) }
+        factory<HomeAllCompletedDialogClickExitUseCase> { ModuleDefinitions.homeAllCompletedDialogClickExit(this, it) }
+        factory<HomeAllCompletedDialogDismissUseCase> { ModuleDefinitions.homeAllCompletedDialogDismiss(this, it) }
+        factory<HomeDetailsBackClickUseCase> { ModuleDefinitions.homeDetailsBackClick(this, it) }
+        factory<HomeDialogNeverSleepAcceptUseCase> { ModuleDefinitions.homeDialogNeverSleepAccept(this, it) }
+        factory<HomeDialogNeverSleepDismissUseCase> { ModuleDefinitions.homeDialogNeverSleepDismiss(this, it) }
+        factory<HomeInitUseCase> { ModuleDefinitions.homeInit(this, it) }
+        factory<HomeOnNotificationPermissionAllowUseCase> { ModuleDefinitions.homeOnNotificationPermissionAllow(this, it) }
+        factory<HomeOnNotificationPermissionDismissUseCase> { ModuleDefinitions.homeOnNotificationPermissionDismiss(this, it) }
+        factory<HomeOnStoragePermissionAcceptUseCase> { ModuleDefinitions.homeOnStoragePermissionAccept(this, it) }
+        factory<HomeOnStoragePermissionDismissUseCase> { ModuleDefinitions.homeOnStoragePermissionDismiss(this, it) }
+        factory<HomeReportUserProfile> { ModuleDefinitions.homeReportUserProfile(this, it) }
+        factory<HomeStartActionUseCase> { ModuleDefinitions.homeStartAction(this, it) }
+        factory<NetworkSafetyBackUseCase> { ModuleDefinitions.networkSafetyBack(this, it) }
+        factory<NetworkSafetyContinueUseCase> { ModuleDefinitions.networkSafetyContinue(this, it) }
+        factory<NetworkSafetyInitUseCase> { ModuleDefinitions.networkSafetyInit(this, it) }
+        factory<PackagePermissionsAddToAllowedUseCase> { ModuleDefinitions.packagePermissionsAddToAllowed(this, it) }
+        factory<PackagePermissionsBackUseCase> { ModuleDefinitions.packagePermissionsBack(this, it) }
+        includes(ModuleDefinitions2.packagePermissionsContinueClickFactory)
+        includes(ModuleDefinitions2.packagePermissionsDeleteAppResultFactory)
+        includes(ModuleDefinitions2.packagePermissionsDeleteAppFactory)
+        includes(ModuleDefinitions2.packagePermissionsInitFactory)
+        includes(ModuleDefinitions2.rateAppBackFactory)
+        includes(ModuleDefinitions2.rateAppClickLaterFactory)
+        includes(ModuleDefinitions2.rateAppInitFactory)
+        includes(ModuleDefinitions2.rateAppOpenGooglePlayFactory)
+        includes(ModuleDefinitions2.recommendationActionClickFactory)
+        includes(ModuleDefinitions2.recommendationBackFactory)
+        includes(ModuleDefinitions2.recommendationInitFactory)
+        includes(ModuleDefinitions2.recommendationOnStoragePermissionAcceptFactory)
+        includes(ModuleDefinitions2.recommendationOnStoragePermissionDismissFactory)
+        includes(ModuleDefinitions2.startupBackFactory)
+        includes(ModuleDefinitions2.startupCheckReferrerFactory)
+        includes(ModuleDefinitions2.startupDeviceScanFactory)
+        includes(ModuleDefinitions2.startupDialogNeverSleepAcceptFactory)
+        includes(ModuleDefinitions2.startupDialogNeverSleepDismissFactory)
+        includes(ModuleDefinitions2.startupInitFactory)
+        includes(ModuleDefinitions2.startupLoadFactory)
+        includes(ModuleDefinitions2.startupOnNetworkWarningExitClickFactory)
+        includes(ModuleDefinitions2.startupOnNetworkWarningRetryClickFactory)
+        includes(ModuleDefinitions2.startupOnNotificationPermissionAcceptFactory)
+        includes(ModuleDefinitions2.startupOnNotificationPermissionDismissFactory)
+        includes(ModuleDefinitions2.startupRequestPermissionsFactory)
+        includes(ModuleDefinitions2.systemInfoGetSystemSettingsFactory)
+        includes(ModuleDefinitions2.systemInfoGetSystemPropertiesFactory)
+        includes(ModuleDefinitions2.systemInfoBackFactory)
+        factory<SystemInfoContinueUseCase> { KoinDefinitions.systemInfoContinueFactory(this, it) }
+        factory<SystemInfoGetBatteryBriefInfoUseCase> { KoinDefinitions.systemInfoBatteryBriefFactory(this, it) }
+        factory<SystemInfoGetBatteryInfoUseCase> { KoinDefinitions.systemInfoBatteryInfoFactory(this, it) }
+        factory<SystemInfoGetDeviceBriefInfoUseCase> { KoinDefinitions.systemInfoDeviceBriefFactory(this, it) }
+        factory<SystemInfoInitUseCase> { KoinDefinitions.systemInfoInitFactory(this, it) }
+        factory<ToolsScreenInitUseCase> { KoinDefinitions.toolsScreenInitFactory(this, it) }
+        factory<ToolsToolItemClickUseCase> { KoinDefinitions.toolsToolItemClickFactory(this, it) }
 
         // One instance per ViewModelStoreOwner. It survives configuration changes and is cleared
         // with its owner; each new owner gets a new instance, which receives newly built factory
         // use cases.
-        viewModel<DownloadsFinderViewModel> { KoinDefinitions.downloadsFinderViewModel(get()) }
-        viewModel<HomeViewModel> { KoinDefinitions.homeViewModel(get()) }
-        viewModel<NetworkSafetyViewModel> { KoinDefinitions.networkSafetyViewModel(get()) }
-        viewModel<PackagePermissionsViewModel> { KoinDefinitions.packagePermissionsViewModel(get()) }
-        viewModel<RateAppViewModel> { KoinDefinitions.rateAppViewModel(get()) }
-        viewModel<RecommendationViewModel> { KoinDefinitionFactory.recommendationViewModel(get()) }
-        viewModel<StartupViewModel> { KoinDefinitionFactory.startupViewModel(get()) }
-        viewModel<SystemInfoViewModel> { KoinDefinitionFactory.systemInfoViewModel(get()) }
-        viewModel<ToolsViewModel> { KoinDefinitionFactory.toolsViewModel(get()) }
+        viewModel<DownloadsFinderViewModel> { KoinDefinitions.downloadsFinderViewModel(this, it) }
+        viewModel<HomeViewModel> { KoinDefinitions.homeViewModel(this, it) }
+        viewModel<NetworkSafetyViewModel> { KoinDefinitions.networkSafetyViewModel(this, it) }
+        viewModel<PackagePermissionsViewModel> { KoinDefinitions.packagePermissionsViewModel(this, it) }
+        viewModel<RateAppViewModel> { KoinDefinitions.rateAppViewModel(this, it) }
+        viewModel<RecommendationViewModel> { KoinDefinitionFactory.recommendationViewModel(this, it) as RecommendationViewModel }
+        viewModel<StartupViewModel> { KoinDefinitionFactory.startupViewModel(this, it) as StartupViewModel }
+        viewModel<SystemInfoViewModel> { KoinDefinitionFactory.systemInfoViewModel(this, it) as SystemInfoViewModel }
+        viewModel<ToolsViewModel> { KoinDefinitionFactory.toolsViewModel(this, it) as ToolsViewModel }
 
-        // Single for i3.l_2, resolved by that exact type.
-        single<i3.l_2> { KoinDefinitionFactory.applicationDatastore(get()) } bind (i3.l_2::class)
+        // Single for DataStore<ProtoAppPreferences>, resolved by that exact type.
+        @Suppress("UNCHECKED_CAST")
+        single<DataStore<ProtoAppPreferences>> {
+            KoinDefinitionFactory.applicationDatastore(this, it) as DataStore<ProtoAppPreferences>
+        } bind (DataStore::class)
     }
 
     /**
@@ -274,11 +275,11 @@ object KoinModules  {
         val databaseKoinModule = DatabaseKoinModule()
         // Single, so every DAO below is produced from the one AppDatabase built here, once, on
         // first request.
-        single<AppDatabase> { databaseKoinModule.roomDatabase(get(), get()) } bind (AppDatabase::class)
+        single<AppDatabase> { databaseKoinModule.database(get()) } bind (AppDatabase::class)
         // DAOs are singles too: each get() returns the DAO first produced by databaseKoinModule,
         // not a new one per caller.
-        single<EventDao> { databaseKoinModule.eventDao(get()) } bind (EventDao::class)
-        single<DeviceChargeLevelHistoryDao> { databaseKoinModule.deviceChargeLevelHistoryDao(get()) } bind (DeviceChargeLevelHistoryDao::class)
+        single<EventDao> { databaseKoinModule.appEventDao(get()) } bind (EventDao::class)
+        single<DeviceChargeLevelHistoryDao> { databaseKoinModule.batteryChargeDao(get()) } bind (DeviceChargeLevelHistoryDao::class)
         single<InstalledPackageDao> { databaseKoinModule.installedPackageDao(get()) } bind (InstalledPackageDao::class)
     }
 }

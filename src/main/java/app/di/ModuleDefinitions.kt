@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import org.garbevio.tools.broadcast_receivers.BootReceiver
 import org.garbevio.tools.broadcast_receivers.PackageInstallReceiver
 import org.garbevio.tools.broadcast_receivers.PackageRemoveReceiver
@@ -15,6 +17,7 @@ import org.garbevio.tools.core.utils.DeviceBriefInfoProvider
 import org.garbevio.tools.core.utils.NetworkInfoProvider
 import org.garbevio.tools.core.utils.PackagesProvider
 import org.garbevio.tools.core.utils.PermissionRequestProvider
+import org.garbevio.tools.core.utils.StorageProvider
 import org.garbevio.tools.core.utils.SystemPropertiesProvider
 import org.garbevio.tools.features.downloads_finder.usecase.DownloadsFinderBackUseCase
 import org.garbevio.tools.features.downloads_finder.usecase.DownloadsFinderContinueUseCase
@@ -54,16 +57,16 @@ object ModuleDefinitions {
      * passes null as its first and third arguments and differs only by class, so a constructor
      * parameter's declared type alone decides which binding it gets.
      */
-    val systemPropertiesProvider: (hh.a_2, eh.a_2) -> SystemPropertiesProvider =
+    val systemPropertiesProvider: (Scope, ParametersHolder) -> SystemPropertiesProvider =
         { scope, _ ->
-            SystemPropertiesProvider(scope.a(null, Context::class, null))
+            SystemPropertiesProvider(scope.get(Context::class))
         }
 
     val downloadsFinderBack:
-            (hh.a_2, eh.a_2) -> DownloadsFinderBackUseCase =
+            (Scope, ParametersHolder) -> DownloadsFinderBackUseCase =
         { scope, _ ->
             DownloadsFinderBackUseCase(
-                eventManager = scope.a(null, EventsManager::class, null)
+                eventsManager = scope.get(EventsManager::class)
             )
         }
 
@@ -72,13 +75,13 @@ object ModuleDefinitions {
      * depend on the same set being present.
      */
     val downloadsFinderContinue:
-            (hh.a_2, eh.a_2) -> DownloadsFinderContinueUseCase =
+            (Scope, ParametersHolder) -> DownloadsFinderContinueUseCase =
         { scope, _ ->
             DownloadsFinderContinueUseCase(
-                remoteConfig = scope.a(null, RemoteConfig::class, null),
-                eventManager = scope.a(null, EventsManager::class, null),
-                actionsRepository = scope.a(null, ActionsRepository::class, null),
-                adsManager = scope.a(null, AdsManager::class, null)
+                remoteConfig = scope.get(RemoteConfig::class),
+                eventsManager = scope.get(EventsManager::class),
+                actionsRepository = scope.get(ActionsRepository::class),
+                adsManager = scope.get(AdsManager::class)
             )
         }
 
@@ -88,33 +91,34 @@ object ModuleDefinitions {
      * reordered.
      */
     val downloadsFinderDelete:
-            (hh.a_2, eh.a_2) -> DownloadsFinderDeleteUseCase =
+            (Scope, ParametersHolder) -> DownloadsFinderDeleteUseCase =
         { scope, _ ->
             DownloadsFinderDeleteUseCase(
-                remoteConfig = scope.a(null, RemoteConfig::class, null),
-                eventManager = scope.a(null, EventsManager::class, null),
-                adsManager = scope.a(null, AdsManager::class, null),
-                actionsRepository = scope.a(null, ActionsRepository::class, null)
+                remoteConfig = scope.get(RemoteConfig::class),
+                eventsManager = scope.get(EventsManager::class),
+                adsManager = scope.get(AdsManager::class),
+                actionsRepository = scope.get(ActionsRepository::class)
             )
         }
 
     val downloadsFinderInit:
-            (hh.a_2, eh.a_2) -> DownloadsFinderInitUseCase =
+            (Scope, ParametersHolder) -> DownloadsFinderInitUseCase =
         { scope, _ ->
             DownloadsFinderInitUseCase(
-                remoteConfig = scope.a(null, RemoteConfig::class, null),
-                eventManager = scope.a(null, EventsManager::class, null)
+                remoteConfig = scope.get(RemoteConfig::class),
+                eventsManager = scope.get(EventsManager::class),
+                storageProvider = scope.get(StorageProvider::class)
             )
         }
 
     val downloadsFinderSkip:
-            (hh.a_2, eh.a_2) -> DownloadsFinderSkipUseCase =
+            (Scope, ParametersHolder) -> DownloadsFinderSkipUseCase =
         { scope, _ ->
             DownloadsFinderSkipUseCase(
-                remoteConfig = scope.a(null, RemoteConfig::class, null),
-                eventManager = scope.a(null, EventsManager::class, null),
-                actionsRepository = scope.a(null, ActionsRepository::class, null),
-                adsManager = scope.a(null, AdsManager::class, null)
+                remoteConfig = scope.get(RemoteConfig::class),
+                eventsManager = scope.get(EventsManager::class),
+                actionsRepository = scope.get(ActionsRepository::class),
+                adsManager = scope.get(AdsManager::class)
             )
         }
 
@@ -124,7 +128,7 @@ object ModuleDefinitions {
      * start-action definitions.
      */
     val downloadsFinderToggleAll:
-            (hh.a_2, eh.a_2) -> DownloadsFinderToggleAllUseCase =
+            (Scope, ParametersHolder) -> DownloadsFinderToggleAllUseCase =
         { scope, _ ->
             DownloadsFinderToggleAllUseCase(
             )
@@ -135,13 +139,13 @@ object ModuleDefinitions {
      * dependency on any other binding.
      */
     val bootReceiver:
-            (hh.a_2, eh.a_2) -> BootReceiver =
+            (Scope, ParametersHolder) -> BootReceiver =
         { scope, _ ->
             BootReceiver()
         }
 
     val downloadsFinderToggleFile:
-            (hh.a_2, eh.a_2) -> DownloadsFinderToggleFileUseCase =
+            (Scope, ParametersHolder) -> DownloadsFinderToggleFileUseCase =
         { scope, _ ->
             DownloadsFinderToggleFileUseCase()
         }
@@ -151,13 +155,13 @@ object ModuleDefinitions {
      * parameter would need the same lookup line added here.
      */
     val homeActionClick:
-            (hh.a_2, eh.a_2) -> HomeActionClickUseCase =
+            (Scope, ParametersHolder) -> HomeActionClickUseCase =
         { scope, _ ->
             HomeActionClickUseCase(
-                eventsManager = scope.a(null, EventsManager::class, null),
-                permissionRequestProvider = scope.a(null, PermissionRequestProvider::class, null),
-                preferencesRepository = scope.a(null, PreferencesRepository::class, null),
-                batteryWhiteListUtils = scope.a(null, BatteryWhiteListUtils::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                permissionRequestProvider = scope.get(PermissionRequestProvider::class),
+                preferencesRepository = scope.get(PreferencesRepository::class),
+                batteryWhiteListUtils = scope.get(BatteryWhiteListUtils::class)
             )
         }
 
@@ -166,48 +170,48 @@ object ModuleDefinitions {
      * nothing itself, so the chain stays one level deep.
      */
     val homeActionTypeClick:
-            (hh.a_2, eh.a_2) -> HomeActionTypeClickUseCase =
+            (Scope, ParametersHolder) -> HomeActionTypeClickUseCase =
         { scope, _ ->
             HomeActionTypeClickUseCase(
-                eventsManager = scope.a(null, EventsManager::class, null),
-                permissionRequestProvider = scope.a(null, PermissionRequestProvider::class, null),
-                homeStartActionUseCase = scope.a(null, HomeStartActionUseCase::class, null),
-                preferencesRepository = scope.a(null, PreferencesRepository::class, null),
-                batteryWhiteListUtils = scope.a(null, BatteryWhiteListUtils::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                permissionRequestProvider = scope.get(PermissionRequestProvider::class),
+                startActionUseCase = scope.get(HomeStartActionUseCase::class),
+                preferencesRepository = scope.get(PreferencesRepository::class),
+                batteryWhiteListUtils = scope.get(BatteryWhiteListUtils::class)
             )
         }
 
     val homeAllCompletedDialogClickExit:
-            (hh.a_2, eh.a_2) -> HomeAllCompletedDialogClickExitUseCase =
+            (Scope, ParametersHolder) -> HomeAllCompletedDialogClickExitUseCase =
         { scope, _ ->
             HomeAllCompletedDialogClickExitUseCase(
-                eventManager = scope.a(null, EventsManager::class, null),
-                actionsRepository = scope.a(null, ActionsRepository::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                actionsRepository = scope.get(ActionsRepository::class)
             )
         }
 
     val homeAllCompletedDialogDismiss:
-            (hh.a_2, eh.a_2) -> HomeAllCompletedDialogDismissUseCase =
+            (Scope, ParametersHolder) -> HomeAllCompletedDialogDismissUseCase =
         { scope, _ ->
             HomeAllCompletedDialogDismissUseCase(
-                eventManager = scope.a(null, EventsManager::class, null),
-                actionsRepository = scope.a(null, ActionsRepository::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                actionsRepository = scope.get(ActionsRepository::class)
             )
         }
 
     val homeDetailsBackClick:
-            (hh.a_2, eh.a_2) -> HomeDetailsBackClickUseCase =
+            (Scope, ParametersHolder) -> HomeDetailsBackClickUseCase =
         { scope, _ ->
             HomeDetailsBackClickUseCase()
         }
 
     val homeDialogNeverSleepAccept:
-            (hh.a_2, eh.a_2) -> HomeDialogNeverSleepAcceptUseCase =
+            (Scope, ParametersHolder) -> HomeDialogNeverSleepAcceptUseCase =
         { scope, _ ->
             HomeDialogNeverSleepAcceptUseCase(
-                eventsManager = scope.a(null, EventsManager::class, null),
-                homeStartActionUseCase = scope.a(null, HomeStartActionUseCase::class, null),
-                batteryWhiteListUtils = scope.a(null, BatteryWhiteListUtils::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                startActionUseCase = scope.get(HomeStartActionUseCase::class),
+                batteryWhiteListUtils = scope.get(BatteryWhiteListUtils::class)
             )
         }
 
@@ -216,11 +220,11 @@ object ModuleDefinitions {
      * BatteryWhiteListUtils is not looked up here.
      */
     val homeDialogNeverSleepDismiss:
-            (hh.a_2, eh.a_2) -> HomeDialogNeverSleepDismissUseCase =
+            (Scope, ParametersHolder) -> HomeDialogNeverSleepDismissUseCase =
         { scope, _ ->
             HomeDialogNeverSleepDismissUseCase(
-                eventManager = scope.a(null, EventsManager::class, null),
-                homeStartActionUseCase = scope.a(null, HomeStartActionUseCase::class, null),
+                eventsManager = scope.get(EventsManager::class),
+                startActionUseCase = scope.get(HomeStartActionUseCase::class),
             )
         }
 
@@ -230,27 +234,27 @@ object ModuleDefinitions {
      * each must be resolvable for this instance to be built.
      */
     val homeInit:
-            (hh.a_2, eh.a_2) -> HomeInitUseCase =
+            (Scope, ParametersHolder) -> HomeInitUseCase =
         { scope, _ ->
             HomeInitUseCase(
-                preferencesRepository = scope.a(null, PreferencesRepository::class, null),
-                eventManager = scope.a(null, EventsManager::class, null),
-                deviceInfoProvider = scope.a(null, DeviceBriefInfoProvider::class, null),
-                actionsRepository = scope.a(null, ActionsRepository::class, null),
-                permissionRequestProvider = scope.a(null, PermissionRequestProvider::class, null),
-                reportUserProfile = scope.a(null, HomeReportUserProfile::class, null)
+                preferencesRepository = scope.get(PreferencesRepository::class),
+                eventsManager = scope.get(EventsManager::class),
+                deviceBriefInfoProvider = scope.get(DeviceBriefInfoProvider::class),
+                actionsRepository = scope.get(ActionsRepository::class),
+                permissionRequestProvider = scope.get(PermissionRequestProvider::class),
+                reportUserProfile = scope.get(HomeReportUserProfile::class)
             )
         }
 
     val homeOnNotificationPermissionAllow:
-            (hh.a_2, eh.a_2) -> HomeOnNotificationPermissionAllowUseCase =
+            (Scope, ParametersHolder) -> HomeOnNotificationPermissionAllowUseCase =
         { scope, _ ->
             HomeOnNotificationPermissionAllowUseCase(
-                eventsManager = scope.a(null, EventsManager::class, null),
-                permissionRequestProvider = scope.a(null, PermissionRequestProvider::class, null),
-                homeStartActionUseCase = scope.a(null, HomeStartActionUseCase::class, null),
-                preferencesRepository = scope.a(null, PreferencesRepository::class, null),
-                batteryWhiteListUtils = scope.a(null, BatteryWhiteListUtils::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                permissionRequestProvider = scope.get(PermissionRequestProvider::class),
+                startActionUseCase = scope.get(HomeStartActionUseCase::class),
+                preferencesRepository = scope.get(PreferencesRepository::class),
+                batteryWhiteListUtils = scope.get(BatteryWhiteListUtils::class)
             )
         }
 
@@ -259,28 +263,28 @@ object ModuleDefinitions {
      * PreferencesRepository.
      */
     val homeOnNotificationPermissionDismiss:
-            (hh.a_2, eh.a_2) -> HomeOnNotificationPermissionDismissUseCase =
+            (Scope, ParametersHolder) -> HomeOnNotificationPermissionDismissUseCase =
         { scope, _ ->
             HomeOnNotificationPermissionDismissUseCase(
-                eventsManager = scope.a(null, EventsManager::class, null),
-                homeStartActionUseCase = scope.a(null, HomeStartActionUseCase::class, null),
-                batteryWhiteListUtils = scope.a(null, BatteryWhiteListUtils::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                startActionUseCase = scope.get(HomeStartActionUseCase::class),
+                batteryWhiteListUtils = scope.get(BatteryWhiteListUtils::class)
             )
         }
 
     val homeOnStoragePermissionAccept:
-            (hh.a_2, eh.a_2) -> HomeOnStoragePermissionAcceptUseCase =
+            (Scope, ParametersHolder) -> HomeOnStoragePermissionAcceptUseCase =
         { scope, _ ->
             HomeOnStoragePermissionAcceptUseCase(
-                eventsManager = scope.a(null, EventsManager::class, null),
-                permissionRequestProvider = scope.a(null, PermissionRequestProvider::class, null),
-                homeStartActionUseCase = scope.a(null, HomeStartActionUseCase::class, null),
-                batteryWhiteListUtils = scope.a(null, BatteryWhiteListUtils::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                permissionRequestProvider = scope.get(PermissionRequestProvider::class),
+                startActionUseCase = scope.get(HomeStartActionUseCase::class),
+                batteryWhiteListUtils = scope.get(BatteryWhiteListUtils::class)
             )
         }
 
     val homeOnStoragePermissionDismiss:
-            (hh.a_2, eh.a_2) -> HomeOnStoragePermissionDismissUseCase =
+            (Scope, ParametersHolder) -> HomeOnStoragePermissionDismissUseCase =
         { scope, _ ->
             HomeOnStoragePermissionDismissUseCase()
         }
@@ -290,11 +294,11 @@ object ModuleDefinitions {
      * appContext.
      */
     val homeReportUserProfile:
-            (hh.a_2, eh.a_2) -> HomeReportUserProfile =
+            (Scope, ParametersHolder) -> HomeReportUserProfile =
         { scope, _ ->
             HomeReportUserProfile(
-                appContext = scope.a(null, Context::class, null),
-                deviceInfoRepository = scope.a(null, DeviceInfoRepository::class, null)
+                context = scope.get(Context::class),
+                deviceInfoRepository = scope.get(DeviceInfoRepository::class)
             )
         }
 
@@ -305,26 +309,26 @@ object ModuleDefinitions {
      * invoked, so declaring this after its users does not matter.
      */
     val homeStartAction:
-            (hh.a_2, eh.a_2) -> HomeStartActionUseCase =
+            (Scope, ParametersHolder) -> HomeStartActionUseCase =
         { scope, _ ->
             HomeStartActionUseCase()
         }
 
     val networkSafetyBack:
-            (hh.a_2, eh.a_2) -> NetworkSafetyBackUseCase =
+            (Scope, ParametersHolder) -> NetworkSafetyBackUseCase =
         { scope, _ ->
             NetworkSafetyBackUseCase(
-                eventManager = scope.a(null, EventsManager::class, null)
+                eventsManager = scope.get(EventsManager::class)
             )
         }
 
     val networkSafetyContinue:
-            (hh.a_2, eh.a_2) -> NetworkSafetyContinueUseCase =
+            (Scope, ParametersHolder) -> NetworkSafetyContinueUseCase =
         { scope, _ ->
             NetworkSafetyContinueUseCase(
-                eventManager = scope.a(null, EventsManager::class, null),
-                actionsRepository = scope.a(null, ActionsRepository::class, null),
-                adsManager = scope.a(null, AdsManager::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                actionsRepository = scope.get(ActionsRepository::class),
+                adsManager = scope.get(AdsManager::class)
             )
         }
 
@@ -333,18 +337,18 @@ object ModuleDefinitions {
      * this use case stops being buildable.
      */
     val networkSafetyInit:
-            (hh.a_2, eh.a_2) -> NetworkSafetyInitUseCase =
+            (Scope, ParametersHolder) -> NetworkSafetyInitUseCase =
         { scope, _ ->
             NetworkSafetyInitUseCase(
-                eventManager = scope.a(null, EventsManager::class, null),
-                remoteConfig = scope.a(null, RemoteConfig::class, null),
-                networkInfoProvider = scope.a(null, NetworkInfoProvider::class, null),
-                adsManager = scope.a(null, AdsManager::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                remoteConfig = scope.get(RemoteConfig::class),
+                networkInfoProvider = scope.get(NetworkInfoProvider::class),
+                adsManager = scope.get(AdsManager::class)
             )
         }
 
     val packageInstallReceiver:
-            (hh.a_2, eh.a_2) -> PackageInstallReceiver =
+            (Scope, ParametersHolder) -> PackageInstallReceiver =
         { scope, _ ->
             PackageInstallReceiver()
         }
@@ -354,27 +358,27 @@ object ModuleDefinitions {
      * widest of the package-permission use cases.
      */
     val packagePermissionsAddToAllowed:
-            (hh.a_2, eh.a_2) -> PackagePermissionsAddToAllowedUseCase =
+            (Scope, ParametersHolder) -> PackagePermissionsAddToAllowedUseCase =
         { scope, _ ->
             PackagePermissionsAddToAllowedUseCase(
-                eventManager = scope.a(null, EventsManager::class, null),
-                remoteConfig = scope.a(null, RemoteConfig::class, null),
-                packagesProvider = scope.a(null, PackagesProvider::class, null),
-                actionsRepository = scope.a(null, ActionsRepository::class, null),
-                adsManager = scope.a(null, AdsManager::class, null)
+                eventsManager = scope.get(EventsManager::class),
+                remoteConfig = scope.get(RemoteConfig::class),
+                packagesProvider = scope.get(PackagesProvider::class),
+                actionsRepository = scope.get(ActionsRepository::class),
+                adsManager = scope.get(AdsManager::class)
             )
         }
 
     val packagePermissionsBack:
-            (hh.a_2, eh.a_2) -> PackagePermissionsBackUseCase =
+            (Scope, ParametersHolder) -> PackagePermissionsBackUseCase =
         { scope, _ ->
             PackagePermissionsBackUseCase(
-                eventManager = scope.a(null, EventsManager::class, null)
+                eventsManager = scope.get(EventsManager::class)
             )
         }
 
     val packageRemoveReceiver:
-            (hh.a_2, eh.a_2) -> PackageRemoveReceiver =
+            (Scope, ParametersHolder) -> PackageRemoveReceiver =
         { scope, _ ->
             PackageRemoveReceiver()
         }

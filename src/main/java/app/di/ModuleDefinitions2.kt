@@ -32,12 +32,14 @@ import org.garbevio.tools.features.system_info.usecase.SystemInfoBackUseCase
 import org.garbevio.tools.features.system_info.usecase.SystemInfoGetSystemPropertiesUseCase
 import org.garbevio.tools.features.system_info.usecase.SystemInfoGetSystemSettingsUseCase
 
+object ModuleDefinitions2 {
+
 /**
- * Each module is private, so it is visible only inside this file. It takes effect only once it is
+ * Each module is visible through ModuleDefinitions2. It takes effect only once it is
  * loaded into a Koin container. A definition that is never loaded makes get() for its type throw
  * at the time of resolution, not at startup.
  */
-private val packagePermissionsContinueClickFactory = module {
+val packagePermissionsContinueClickFactory = module {
     // The type argument binds the definition to exactly this class. Asking Koin for a supertype or
     // interface will not find it unless that type is bound as well.
     factory<PackagePermissionsContinueClickUseCase> {
@@ -49,7 +51,7 @@ private val packagePermissionsContinueClickFactory = module {
     }
 }
 
-private val packagePermissionsDeleteAppResultFactory = module {
+val packagePermissionsDeleteAppResultFactory = module {
     factory<PackagePermissionsDeleteAppResultUseCase> {
         PackagePermissionsDeleteAppResultUseCase(
             remoteConfig = get(),
@@ -60,7 +62,7 @@ private val packagePermissionsDeleteAppResultFactory = module {
     }
 }
 
-private val packagePermissionsDeleteAppFactory = module {
+val packagePermissionsDeleteAppFactory = module {
     factory<PackagePermissionsDeleteAppUseCase> {
         PackagePermissionsDeleteAppUseCase(
             eventsManager = get(),
@@ -68,7 +70,7 @@ private val packagePermissionsDeleteAppFactory = module {
     }
 }
 
-private val packagePermissionsInitFactory = module {
+val packagePermissionsInitFactory = module {
     factory<PackagePermissionsInitUseCase> {
         PackagePermissionsInitUseCase(
             eventsManager = get(),
@@ -79,7 +81,7 @@ private val packagePermissionsInitFactory = module {
     }
 }
 
-private val rateAppBackFactory = module {
+val rateAppBackFactory = module {
     factory<RateAppBackUseCase> {
         RateAppBackUseCase(
             eventsManager = get(),
@@ -87,7 +89,7 @@ private val rateAppBackFactory = module {
     }
 }
 
-private val rateAppClickLaterFactory = module {
+val rateAppClickLaterFactory = module {
     factory<RateAppClickLaterUseCase> {
         RateAppClickLaterUseCase(
             eventsManager = get(),
@@ -95,7 +97,7 @@ private val rateAppClickLaterFactory = module {
     }
 }
 
-private val rateAppInitFactory = module {
+val rateAppInitFactory = module {
     factory<RateAppInitUseCase> {
         RateAppInitUseCase(
             eventsManager = get(),
@@ -103,7 +105,7 @@ private val rateAppInitFactory = module {
     }
 }
 
-private val rateAppOpenGooglePlayFactory = module {
+val rateAppOpenGooglePlayFactory = module {
     factory<RateAppOpenGooglePlayUseCase> {
         RateAppOpenGooglePlayUseCase(
             eventsManager = get(),
@@ -111,7 +113,7 @@ private val rateAppOpenGooglePlayFactory = module {
     }
 }
 
-private val recommendationActionClickFactory = module {
+val recommendationActionClickFactory = module {
     factory<RecommendationActionClickUseCase> {
         RecommendationActionClickUseCase(
             eventsManager = get(),
@@ -120,7 +122,7 @@ private val recommendationActionClickFactory = module {
     }
 }
 
-private val recommendationBackFactory = module {
+val recommendationBackFactory = module {
     factory<RecommendationBackUseCase> {
         RecommendationBackUseCase(
             eventsManager = get(),
@@ -128,7 +130,7 @@ private val recommendationBackFactory = module {
     }
 }
 
-private val userPresentReceiverFactory = module {
+val userPresentReceiverFactory = module {
     // single, unlike the factories in this file, hands the same UserPresentReceiver to every
     // caller, so registering and unregistering it with the system act on one object. A factory
     // here would give each caller its own receiver.
@@ -137,7 +139,7 @@ private val userPresentReceiverFactory = module {
     }
 }
 
-private val recommendationInitFactory = module {
+val recommendationInitFactory = module {
     factory<RecommendationInitUseCase> {
         RecommendationInitUseCase(
             eventsManager = get(),
@@ -146,7 +148,7 @@ private val recommendationInitFactory = module {
     }
 }
 
-private val recommendationOnStoragePermissionAcceptFactory = module {
+val recommendationOnStoragePermissionAcceptFactory = module {
     factory<RecommendationOnStoragePermissionAcceptUseCase> {
         RecommendationOnStoragePermissionAcceptUseCase(
             permissionRequestProvider = get(),
@@ -154,7 +156,7 @@ private val recommendationOnStoragePermissionAcceptFactory = module {
     }
 }
 
-private val recommendationOnStoragePermissionDismissFactory = module {
+val recommendationOnStoragePermissionDismissFactory = module {
     factory<RecommendationOnStoragePermissionDismissUseCase> {
         // This has no dependencies, but it stays a factory, so every injection still yields a new
         // object.
@@ -162,7 +164,7 @@ private val recommendationOnStoragePermissionDismissFactory = module {
     }
 }
 
-private val startupBackFactory = module {
+val startupBackFactory = module {
     factory<StartupBackUseCase> {
         StartupBackUseCase(
             eventsManager = get(),
@@ -170,7 +172,7 @@ private val startupBackFactory = module {
     }
 }
 
-private val startupCheckReferrerFactory = module {
+val startupCheckReferrerFactory = module {
     factory<StartupCheckReferrerUseCase> {
         StartupCheckReferrerUseCase(
             installReferrerRepository = get(),
@@ -178,7 +180,7 @@ private val startupCheckReferrerFactory = module {
     }
 }
 
-private val startupDeviceScanFactory = module {
+val startupDeviceScanFactory = module {
     // StartupDeviceScanUseCase is a factory, so each of the startup use cases that inject it below
     // gets its own instance. None of them share scan state through this object.
     factory<StartupDeviceScanUseCase> {
@@ -191,29 +193,29 @@ private val startupDeviceScanFactory = module {
     }
 }
 
-private val startupDialogNeverSleepAcceptFactory = module {
+val startupDialogNeverSleepAcceptFactory = module {
     factory<StartupDialogNeverSleepAcceptUseCase> {
         // Each get() resolves its own parameter type when this use case is created.
         // StartupDeviceScanUseCase does not depend back on this use case. Adding such a
         // back-reference between factories would make resolution recurse without end.
         StartupDialogNeverSleepAcceptUseCase(
             eventsManager = get(),
-            startupDeviceScanUseCase = get(),
+            deviceScanUseCase = get(),
             batteryWhiteListUtils = get(),
         )
     }
 }
 
-private val startupDialogNeverSleepDismissFactory = module {
+val startupDialogNeverSleepDismissFactory = module {
     factory<StartupDialogNeverSleepDismissUseCase> {
         StartupDialogNeverSleepDismissUseCase(
             eventsManager = get(),
-            startupDeviceScanUseCase = get(),
+            deviceScanUseCase = get(),
         )
     }
 }
 
-private val startupInitFactory = module {
+val startupInitFactory = module {
     // Creating StartupInitUseCase also builds a new StartupLoadUseCase and
     // StartupCheckReferrerUseCase, because both are factories. Nothing they hold survives past
     // this init instance.
@@ -221,14 +223,14 @@ private val startupInitFactory = module {
         StartupInitUseCase(
             eventsManager = get(),
             preferencesRepository = get(),
-            startupLoadUseCase = get(),
-            startupCheckReferrerUseCase = get(),
+            loadUseCase = get(),
+            checkReferrerUseCase = get(),
             installedPackageRepository = get(),
         )
     }
 }
 
-private val startupLoadFactory = module {
+val startupLoadFactory = module {
     factory<StartupLoadUseCase> {
         StartupLoadUseCase(
             remoteConfig = get(),
@@ -236,72 +238,72 @@ private val startupLoadFactory = module {
     }
 }
 
-private val adsConsentManagerFactory = module {
+val adsConsentManagerFactory = module {
     // One AdsConsentManager is kept for the life of the Koin container, so consent state is shared
     // by everyone who injects it. The context and activityHolder it receives are held for that
     // whole lifetime too.
     single<AdsConsentManager> {
         AdsConsentManager(
-            context = get(),
+            applicationContext = get(),
             activityHolder = get(),
             eventsManager = get(),
         )
     }
 }
 
-private val startupOnNetworkWarningExitClickFactory = module {
+val startupOnNetworkWarningExitClickFactory = module {
     factory<StartupOnNetworkWarningExitClickUseCase> {
         // This also has no dependencies and is a factory, so each injection gets a new object.
         StartupOnNetworkWarningExitClickUseCase()
     }
 }
 
-private val startupOnNetworkWarningRetryClickFactory = module {
+val startupOnNetworkWarningRetryClickFactory = module {
     factory<StartupOnNetworkWarningRetryClickUseCase> {
         // This StartupLoadUseCase is a separate instance from the one StartupInitUseCase receives,
         // since both come from a factory.
         StartupOnNetworkWarningRetryClickUseCase(
             networkInfoProvider = get(),
-            startupLoadUseCase = get(),
+            loadUseCase = get(),
         )
     }
 }
 
-private val startupOnNotificationPermissionAcceptFactory = module {
+val startupOnNotificationPermissionAcceptFactory = module {
     factory<StartupOnNotificationPermissionAcceptUseCase> {
         StartupOnNotificationPermissionAcceptUseCase(
             eventsManager = get(),
             permissionRequestProvider = get(),
-            startupDeviceScanUseCase = get(),
+            deviceScanUseCase = get(),
             preferencesRepository = get(),
             batteryWhiteListUtils = get(),
         )
     }
 }
 
-private val startupOnNotificationPermissionDismissFactory = module {
+val startupOnNotificationPermissionDismissFactory = module {
     factory<StartupOnNotificationPermissionDismissUseCase> {
         StartupOnNotificationPermissionDismissUseCase(
             eventsManager = get(),
-            startupDeviceScanUseCase = get(),
+            deviceScanUseCase = get(),
             batteryWhiteListUtils = get(),
         )
     }
 }
 
-private val startupRequestPermissionsFactory = module {
+val startupRequestPermissionsFactory = module {
     factory<StartupRequestPermissionsUseCase> {
         StartupRequestPermissionsUseCase(
             eventsManager = get(),
             preferencesRepository = get(),
-            startupDeviceScanUseCase = get(),
+            deviceScanUseCase = get(),
             batteryWhiteListUtils = get(),
             permissionRequestProvider = get(),
         )
     }
 }
 
-private val systemInfoGetSystemSettingsFactory = module {
+val systemInfoGetSystemSettingsFactory = module {
     factory<SystemInfoGetSystemSettingsUseCase> {
         SystemInfoGetSystemSettingsUseCase(
             resourceProvider = get(),
@@ -310,7 +312,7 @@ private val systemInfoGetSystemSettingsFactory = module {
     }
 }
 
-private val systemInfoGetSystemPropertiesFactory = module {
+val systemInfoGetSystemPropertiesFactory = module {
     factory<SystemInfoGetSystemPropertiesUseCase> {
         SystemInfoGetSystemPropertiesUseCase(
             resourceProvider = get(),
@@ -322,10 +324,11 @@ private val systemInfoGetSystemPropertiesFactory = module {
     }
 }
 
-private val systemInfoBackFactory = module {
+val systemInfoBackFactory = module {
     factory<SystemInfoBackUseCase> {
         SystemInfoBackUseCase(
             eventsManager = get(),
         )
     }
+}
 }

@@ -2,13 +2,14 @@ package app.di
 
 import android.content.Context
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.SavedStateHandle
 
-import com.google.firebase.messaging.r_2
+import org.koin.core.error.DefinitionParameterException
 
-import storage.SettingsStore
+import androidx.datastore.core.DataStore
+import org.garbevio.tools.ProtoAppPreferences
 
-import reflection.TypeNames
+import org.koin.ext.getFullName
 
 import org.garbevio.tools.broadcast_receivers.BatteryChargeReceiver
 import org.garbevio.tools.broadcast_receivers.BatteryLowReceiver
@@ -63,10 +64,10 @@ import org.garbevio.tools.features.tools.ToolsViewModel
 import org.garbevio.tools.features.tools.usecase.ToolsScreenInitUseCase
 import org.garbevio.tools.features.tools.usecase.ToolsToolItemClickUseCase
 
-import functions.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 
-import arguments.DefinitionParams
-import injection.DefinitionScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.scope.Scope as DefinitionScope
 
 /** Builds one of the dependency definitions, chosen by [factoryIndex]. */
 class KoinDefinitionFactory(val factoryIndex: Int) : BinaryFunction<DefinitionScope, DefinitionParams, Any> {
@@ -78,113 +79,113 @@ class KoinDefinitionFactory(val factoryIndex: Int) : BinaryFunction<DefinitionSc
      */
     override fun invoke(scope: DefinitionScope, params: DefinitionParams): Any = when (factoryIndex) {
         0 -> RecommendationViewModel(
-            (scope.get(null, RecommendationInitUseCase::class, null) as RecommendationInitUseCase),
-            (scope.get(null, RecommendationBackUseCase::class, null) as RecommendationBackUseCase),
-            (scope.get(null, RecommendationActionClickUseCase::class, null) as RecommendationActionClickUseCase),
-            (scope.get(null, RecommendationOnStoragePermissionAcceptUseCase::class, null) as RecommendationOnStoragePermissionAcceptUseCase),
-            (scope.get(null, RecommendationOnStoragePermissionDismissUseCase::class, null) as RecommendationOnStoragePermissionDismissUseCase),
-            (scope.get(null, (y0_2::class), null) as y0_2)
+            (scope.get(RecommendationInitUseCase::class) as RecommendationInitUseCase),
+            (scope.get(RecommendationBackUseCase::class) as RecommendationBackUseCase),
+            (scope.get(RecommendationActionClickUseCase::class) as RecommendationActionClickUseCase),
+            (scope.get(RecommendationOnStoragePermissionAcceptUseCase::class) as RecommendationOnStoragePermissionAcceptUseCase),
+            (scope.get(RecommendationOnStoragePermissionDismissUseCase::class) as RecommendationOnStoragePermissionDismissUseCase),
+            (scope.get(SavedStateHandle::class) as SavedStateHandle)
         )
         // Nine use cases are resolved before the view model exists; if any one is missing from the
         // scope, no StartupViewModel is built.
         1 -> StartupViewModel(
-            (scope.get(null, StartupInitUseCase::class, null) as StartupInitUseCase),
-            (scope.get(null, StartupBackUseCase::class, null) as StartupBackUseCase),
-            (scope.get(null, StartupRequestPermissionsUseCase::class, null) as StartupRequestPermissionsUseCase),
-            (scope.get(null, StartupOnNotificationPermissionAcceptUseCase::class, null) as StartupOnNotificationPermissionAcceptUseCase),
-            (scope.get(null, StartupOnNotificationPermissionDismissUseCase::class, null) as StartupOnNotificationPermissionDismissUseCase),
-            (scope.get(null, StartupOnNetworkWarningRetryClickUseCase::class, null) as StartupOnNetworkWarningRetryClickUseCase),
-            (scope.get(null, StartupOnNetworkWarningExitClickUseCase::class, null) as StartupOnNetworkWarningExitClickUseCase),
-            (scope.get(null, StartupDialogNeverSleepAcceptUseCase::class, null) as StartupDialogNeverSleepAcceptUseCase),
-            (scope.get(null, StartupDialogNeverSleepDismissUseCase::class, null) as StartupDialogNeverSleepDismissUseCase)
+            (scope.get(StartupInitUseCase::class) as StartupInitUseCase),
+            (scope.get(StartupBackUseCase::class) as StartupBackUseCase),
+            (scope.get(StartupRequestPermissionsUseCase::class) as StartupRequestPermissionsUseCase),
+            (scope.get(StartupOnNotificationPermissionAcceptUseCase::class) as StartupOnNotificationPermissionAcceptUseCase),
+            (scope.get(StartupOnNotificationPermissionDismissUseCase::class) as StartupOnNotificationPermissionDismissUseCase),
+            (scope.get(StartupOnNetworkWarningRetryClickUseCase::class) as StartupOnNetworkWarningRetryClickUseCase),
+            (scope.get(StartupOnNetworkWarningExitClickUseCase::class) as StartupOnNetworkWarningExitClickUseCase),
+            (scope.get(StartupDialogNeverSleepAcceptUseCase::class) as StartupDialogNeverSleepAcceptUseCase),
+            (scope.get(StartupDialogNeverSleepDismissUseCase::class) as StartupDialogNeverSleepDismissUseCase)
         )
         // Both flags are looked up by type from the passed parameters.
         2 -> SystemInfoViewModel(
-            (params.getOrNull(Boolean::class) ?: throw r_2("No value found for type '${TypeNames.fullName(Boolean::class)}'", 6)) as Boolean,
-            (params.getOrNull(Boolean::class) ?: throw r_2("No value found for type '${TypeNames.fullName(Boolean::class)}'", 6)) as Boolean,
-            (scope.get(null, SystemInfoInitUseCase::class, null) as SystemInfoInitUseCase),
-            (scope.get(null, SystemInfoBackUseCase::class, null) as SystemInfoBackUseCase),
-            (scope.get(null, SystemInfoContinueUseCase::class, null) as SystemInfoContinueUseCase)
+            (params.getOrNull(Boolean::class) ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
+            (params.getOrNull(Boolean::class) ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
+            (scope.get(SystemInfoInitUseCase::class) as SystemInfoInitUseCase),
+            (scope.get(SystemInfoBackUseCase::class) as SystemInfoBackUseCase),
+            (scope.get(SystemInfoContinueUseCase::class) as SystemInfoContinueUseCase)
         )
         // For index 2, both Boolean lookups run before any use case is resolved. If no Boolean is
         // among the parameters, r_2 is thrown with the full type name and code 6.
         3 -> ToolsViewModel(
-            (scope.get(null, ToolsScreenInitUseCase::class, null) as ToolsScreenInitUseCase),
-            (scope.get(null, ToolsToolItemClickUseCase::class, null) as ToolsToolItemClickUseCase)
+            (scope.get(ToolsScreenInitUseCase::class) as ToolsScreenInitUseCase),
+            (scope.get(ToolsToolItemClickUseCase::class) as ToolsToolItemClickUseCase)
         )
         // Only the Context comes from the scope. The datastore is whatever
         // createApplicationDatastore returns, and it is handed back as Any.
-        4 -> createApplicationDatastore((scope.get(null, (Context::class), null) as Context))
+        4 -> createApplicationDatastore((scope.get(Context::class) as Context))
         // This pulls in ActivityHolder, which needs DeepLinks, which needs EventsManager,
         // EventRepository and EventDao. Requesting the manager therefore needs that whole chain to
         // be resolvable.
         5 -> ApplovinInterstitialManager(
-            (scope.get(null, RemoteConfig::class, null) as RemoteConfig),
-            (scope.get(null, EventsManager::class, null) as EventsManager),
-            (scope.get(null, ActivityHolder::class, null) as ActivityHolder)
+            (scope.get(RemoteConfig::class) as RemoteConfig),
+            (scope.get(EventsManager::class) as EventsManager),
+            (scope.get(ActivityHolder::class) as ActivityHolder)
         )
         // EventsManager is reached from ActionsRepository, FirebaseRepository, DeepLinks,
         // PushNotification and the interstitial manager. It and EventRepository must not depend on
         // any of those, or the lookups would form a cycle.
-        6 -> EventsManager((scope.get(null, (EventRepository::class), null) as EventRepository))
-        7 -> ActionsRepository((scope.get(null, (EventsManager::class), null) as EventsManager))
-        8 -> DeviceChargeLevelHistoryRepository((scope.get(null, (DeviceChargeLevelHistoryDao::class), null) as DeviceChargeLevelHistoryDao))
+        6 -> EventsManager((scope.get(EventRepository::class) as EventRepository))
+        7 -> ActionsRepository((scope.get(EventsManager::class) as EventsManager))
+        8 -> DeviceChargeLevelHistoryRepository((scope.get(DeviceChargeLevelHistoryDao::class) as DeviceChargeLevelHistoryDao))
         9 -> DeviceInfoRepository(
-            (scope.get(null, (Context::class), null) as Context),
-            (scope.get(null, RemoteConfig::class, null) as RemoteConfig)
+            (scope.get(Context::class) as Context),
+            (scope.get(RemoteConfig::class) as RemoteConfig)
         )
-        10 -> EventRepository((scope.get(null, (EventDao::class), null) as EventDao))
+        10 -> EventRepository((scope.get(EventDao::class) as EventDao))
         11 -> FirebaseRepository(
-            (scope.get(null, EventsManager::class, null) as EventsManager),
-            (scope.get(null, PreferencesRepository::class, null) as PreferencesRepository)
+            (scope.get(EventsManager::class) as EventsManager),
+            (scope.get(PreferencesRepository::class) as PreferencesRepository)
         )
         12 -> InstallReferrerRepository(
-            (scope.get(null, (Context::class), null) as Context),
-            (scope.get(null, PreferencesRepository::class, null) as PreferencesRepository)
+            (scope.get(Context::class) as Context),
+            (scope.get(PreferencesRepository::class) as PreferencesRepository)
         )
         13 -> InstalledPackageRepository(
-            (scope.get(null, (PackagesProvider::class), null) as PackagesProvider),
-            (scope.get(null, InstalledPackageDao::class, null) as InstalledPackageDao)
+            (scope.get(PackagesProvider::class) as PackagesProvider),
+            (scope.get(InstalledPackageDao::class) as InstalledPackageDao)
         )
         // FirebaseRepository and InstallReferrerRepository both resolve this, so SettingsStore
         // must be resolvable whenever either of them is requested.
-        14 -> PreferencesRepository((scope.get(null, SettingsStore::class, null) as SettingsStore))
+        14 -> PreferencesRepository((scope.get(DataStore::class) as DataStore<ProtoAppPreferences>))
         // The receivers, RemoteConfig and StorageInfoProvider make no scope lookups, so they can
         // be built no matter which other definitions are present.
         15 -> BatteryChargeReceiver()
         // DeepLinks must never ask for ActivityHolder, because BatteryWhiteListUtils,
         // PermissionRequestProvider and the interstitial manager all reach DeepLinks through this
         // holder.
-        16 -> ActivityHolder((scope.get(null, (DeepLinks::class), null) as DeepLinks))
+        16 -> ActivityHolder((scope.get(DeepLinks::class) as DeepLinks))
         17 -> DeepLinks(
-            (scope.get(null, (Context::class), null) as Context),
-            (scope.get(null, (EventsManager::class), null) as EventsManager)
+            (scope.get(Context::class) as Context),
+            (scope.get(EventsManager::class) as EventsManager)
         )
         18 -> PushNotification(
-            (scope.get(null, (Context::class), null) as Context),
-            (scope.get(null, (DeepLinks::class), null) as DeepLinks),
-            (scope.get(null, (EventsManager::class), null) as EventsManager)
+            (scope.get(Context::class) as Context),
+            (scope.get(DeepLinks::class) as DeepLinks),
+            (scope.get(EventsManager::class) as EventsManager)
         )
         19 -> RemoteConfig()
         // Battery info goes through the charge-history repository, which needs
         // DeviceChargeLevelHistoryDao, so that DAO must be resolvable here too.
         20 -> BatteryInfoProvider(
-            (scope.get(null, (Context::class), null) as Context),
-            (scope.get(null, (DeviceChargeLevelHistoryRepository::class), null) as DeviceChargeLevelHistoryRepository)
+            (scope.get(Context::class) as Context),
+            (scope.get(DeviceChargeLevelHistoryRepository::class) as DeviceChargeLevelHistoryRepository)
         )
         21 -> BatteryWhiteListUtils(
-            (scope.get(null, (Context::class), null) as Context),
-            (scope.get(null, (ActivityHolder::class), null) as ActivityHolder)
+            (scope.get(Context::class) as Context),
+            (scope.get(ActivityHolder::class) as ActivityHolder)
         )
-        22 -> DeviceBriefInfoProvider((scope.get(null, (Context::class), null) as Context))
-        23 -> NetworkInfoProvider((scope.get(null, (Context::class), null) as Context))
-        24 -> PackagesProvider((scope.get(null, (Context::class), null) as Context))
+        22 -> DeviceBriefInfoProvider((scope.get(Context::class) as Context))
+        23 -> NetworkInfoProvider((scope.get(Context::class) as Context))
+        24 -> PackagesProvider((scope.get(Context::class) as Context))
         25 -> PermissionRequestProvider(
-            (scope.get(null, (Context::class), null) as Context),
-            (scope.get(null, (ActivityHolder::class), null) as ActivityHolder)
+            (scope.get(Context::class) as Context),
+            (scope.get(ActivityHolder::class) as ActivityHolder)
         )
         26 -> BatteryLowReceiver()
-        27 -> ResourceProvider((scope.get(null, (Context::class), null) as Context))
+        27 -> ResourceProvider((scope.get(Context::class) as Context))
         // Index 29 has no branch of its own. It and every unlisted index, negative or larger, fall
         // through to the else and build a StorageProvider rather than failing.
         28 -> StorageInfoProvider()

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.garbevio.tools
 
 import android.content.Intent

@@ -6,27 +6,27 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 
-import lc.e_2
-import lc.f_2
-
 import org.garbevio.tools.core.data.DeviceChargeLevelHistoryRepository
 
-import xe.a_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
-internal class ChargeBroadcastReceiver : BroadcastReceiver(), a_2 {
-  private val deviceChargeLevelHistoryRepositoryDelegate: e_2 =
-    yb.f_2.U0(f_2.SYNCHRONIZED, DeviceChargeLevelHistoryRepositoryInjector(this, null, null))
+internal class ChargeBroadcastReceiver : BroadcastReceiver(), KoinComponent {
+  private val deviceChargeLevelHistoryRepositoryDelegate: Lazy<DeviceChargeLevelHistoryRepository> =
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED, DeviceChargeLevelHistoryRepositoryInjector(this, null, null))
 
   private val deviceChargeLevelHistoryRepository: DeviceChargeLevelHistoryRepository
     get() = deviceChargeLevelHistoryRepositoryDelegate.value as DeviceChargeLevelHistoryRepository
 
-  override fun getKoin(): we.a_2 = yd.a_2.d()
+  override fun getKoin(): Koin = GlobalContext.get()
 
   override fun onReceive(context: Context?, intent: Intent?) {
     // Only power-disconnected events reach the handler. Connected and battery-low events are
     // received but ignored.
     if (intent?.action == Intent.ACTION_POWER_DISCONNECTED) {
-      handleFullCharge(intent)
+      // The disconnect broadcast carries no level: the sticky battery status holds it.
+      handleFullCharge(context?.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: intent)
     }
   }
 

@@ -26,7 +26,7 @@ class PackageInstallReceiver : BroadcastReceiver() {
     val packageIconUri = context.packageManager.getPackageIconUri(packageName)?.toString().orEmpty()
 
     val inputData =
-      hashMapOf(
+      hashMapOf<String, Any>(
           "notification_type" to "PackageInstall",
           "notification_app_name" to packageLabel,
           "notification_app_icon_uri" to packageIconUri,

@@ -43,7 +43,7 @@ class PackageRemoveReceiver : BroadcastReceiver(), KoinComponent {
       installedPackageRepository.delete(packageName)
 
       val inputData =
-        hashMapOf(
+        hashMapOf<String, Any>(
             "notification_type" to "PackageRemove",
             "notification_app_name" to packageLabel,
           )

@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
-import org.garbevio.tools.core.extensions.notificationManager
+import org.garbevio.tools.core.extensions.getNotificationManager
 import org.garbevio.tools.core.model.PushNotificationData
 
 class RejectNotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
@@ -28,7 +28,7 @@ class RejectNotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
       if (context != null) {
         // This cancels by id with no tag, so it matches only a notification posted under that id
         // without a tag.
-        context.notificationManager?.cancel(notificationData.id)
+        context.getNotificationManager().cancel(notificationData.id)
       }
     }
   }

@@ -14,7 +14,7 @@ class UserPresentReceiver : BroadcastReceiver() {
     // Without a context there is no WorkManager to enqueue on, so the broadcast is dropped.
     if (context == null) return
     val inputData =
-      hashMapOf("notification_type" to "UserPresent")
+      hashMapOf<String, Any>("notification_type" to "UserPresent")
         .let { Data.Builder().putAll(it).build() }
     val showNotificationWorkerRequest =
       OneTimeWorkRequest.Builder(ShowNotificationWorker::class.java).setInputData(inputData).build()

@@ -1,7 +1,7 @@
 package org.garbevio.tools.features
 
 import androidx.lifecycle.SavedStateHandle
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import org.garbevio.tools.features.destinations.DownloadsFinderScreenDestination
 import org.garbevio.tools.features.destinations.NetworkSafetyScreenDestination
 import org.garbevio.tools.features.destinations.PackagePermissionsScreenDestination

@@ -1,15 +1,15 @@
 package org.garbevio.tools.features
 
-import spec.NavGraphBase
-import spec.NavRoute
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.Route
 import org.garbevio.tools.features.destinations.TypedDestination
 
 data class NavGraph(
     override val route: String,
-    override val startRoute: NavRoute,
+    override val startRoute: Route,
     val destinations: List<TypedDestination<*>>,
     override val nestedNavGraphs: List<NavGraph> = emptyList(),
-) : NavGraphBase {
+) : NavGraphSpec {
     /**
      * Built once at construction; if two destinations share a route, the later one wins.
      */

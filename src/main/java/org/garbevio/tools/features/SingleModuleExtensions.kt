@@ -3,15 +3,17 @@ package org.garbevio.tools.features
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import spec.NavDestination
-import spec.NavGraphBase
-import spec.NavRoute
+import com.ramcosta.composedestinations.utils.startDestination as startDestinationSpec
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.Route
+import com.ramcosta.composedestinations.utils.findDestination
+import com.ramcosta.composedestinations.utils.route
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
-import utils.NavUtils
-import navigation.NavBackStackEntry
-import navigation.NavController
 import org.garbevio.tools.features.destinations.TypedDestination
 
 @Composable
@@ -21,9 +23,9 @@ fun NavController.appCurrentDestinationAsState(): State<TypedDestination<*>?> {
 }
 fun NavBackStackEntry.appDestination(): TypedDestination<*> {
     // Throws for nav graph entries; a destination that is not a TypedDestination fails the cast.
-    return when (val dest = NavUtils.getDestination(this)) {
-        is NavDestination -> dest
-        is NavGraphBase ->
+    return when (val dest = route()) {
+        is DestinationSpec<*> -> dest
+        is NavGraphSpec ->
             error("Cannot call `destination()` for a NavBackStackEntry which corresponds to a nav graph, use `route()` instead!")
     } as TypedDestination<*>
 }
@@ -31,14 +33,14 @@ fun NavBackStackEntry.appDestination(
     navGraph: NavGraph = NavGraphs.root
 ): TypedDestination<*> {
     // A null route makes the cast throw rather than return null.
-    return destination.route?.let { NavUtils.findDestination(navGraph, it) } as TypedDestination<*>
+    return destination.route?.let { navGraph.findDestination(it) } as TypedDestination<*>
 }
 fun NavController.getAppCurrentDestinationFlow(): Flow<TypedDestination<*>> {
     // Destinations of the back stack entries; entries of nav graphs are skipped
-    return this.D.transform { entry ->
-        val route = NavUtils.getDestination(entry)
+    return this.currentBackStackEntryFlow.transform { entry ->
+        val route = entry.route()
         // Unlike appDestination(), graph entries are dropped here instead of throwing.
-        if (route is NavDestination) emit(route)
+        if (route is DestinationSpec<*>) emit(route)
     }.map { it as TypedDestination<*> }
 }
 /**
@@ -46,15 +48,15 @@ fun NavController.getAppCurrentDestinationFlow(): Flow<TypedDestination<*>> {
  */
 val NavBackStackEntry.navDestination: TypedDestination<*>
     get() = appDestination()
-val NavRoute.startAppDestination: TypedDestination<*>
-    get() = NavUtils.findStartDestination(this) as TypedDestination<*>
+val Route.startAppDestination: TypedDestination<*>
+    get() = startDestinationSpec as TypedDestination<*>
 /**
  * Same lookup as startAppDestination.
  */
-val NavRoute.startDestination: TypedDestination<*>
-    get() = NavUtils.findStartDestination(this) as TypedDestination<*>
+val Route.startDestination: TypedDestination<*>
+    get() = startDestinationSpec as TypedDestination<*>
 fun NavBackStackEntry.navDestination(
     navGraph: NavGraph = NavGraphs.root
 ): TypedDestination<*> {
-    return destination.route?.let { NavUtils.findDestination(navGraph, it) } as TypedDestination<*>
+    return destination.route?.let { navGraph.findDestination(it) } as TypedDestination<*>
 }

@@ -80,7 +80,7 @@ public class ShowNotificationWorker(
         // Milliseconds since local midnight, e.g. 21,600,000 at 06:00, so the ad count covers only
         // the current day.
         val nowMillis =
-            LocalTime.now().get(
+            LocalTime.now().getLong(
                 ChronoField.MILLI_OF_DAY,
             )
         val adsCount =
@@ -106,7 +106,7 @@ public class ShowNotificationWorker(
         if (notificationShowTimeoutHours > 0L &&
             eventsManager.has(
                 Event.PushNotifications.Show(notificationType.name),
-                TimeUnit.HOURS.toMillis(
+                time = TimeUnit.HOURS.toMillis(
                     notificationShowTimeoutHours,
                 ),
             )
@@ -140,8 +140,8 @@ public class ShowNotificationWorker(
             ?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
         val notificationData =
             NotificationData(
-                type = notificationType,
-                finalType = finalNotificationType,
+                notificationSourceType = notificationType,
+                notificationType = finalNotificationType,
                 appName = appName,
                 appIconUri = appIconUri,
             )

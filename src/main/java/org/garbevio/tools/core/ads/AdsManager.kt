@@ -87,13 +87,13 @@ class AdsManager(
             .build()
 
         // Set the GDPR user consent
-        AppLovinPrivacySettings.setHasUserConsent(consentManager.getHasUserConsent(), applicationContext)
+        AppLovinPrivacySettings.setHasUserConsent(consentManager.hasUserConsent, applicationContext)
 
         AppLovinSdk.getInstance(applicationContext).initialize(initConfig,
             object : AppLovinSdk.SdkInitializationListener {
                 override fun onSdkInitialized(sdkConfiguration: AppLovinSdkConfiguration) {
                     // Forward banner availability to the listener
-                    bannerManager.setOnBannerAdsAvailable {
+                    bannerManager.onBannerAdsAvailable = {
                         onBannerAdsAvailable?.invoke()
                     }
                     loadAdScope.launch { bannerManager.init() }

@@ -48,10 +48,10 @@ class EventsManager(
     }
 
     /**
-     * Returns false for an empty array. Lookups stop at the first event that exists.
+     * Returns false when no event is given. Lookups stop at the first event that exists.
      */
     suspend fun has(
-        events: Array<Event>,
+        vararg events: Event,
         time: Long = System.currentTimeMillis()
     ): Boolean = events
         .any { event ->

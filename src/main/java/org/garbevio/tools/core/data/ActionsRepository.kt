@@ -1,10 +1,11 @@
 package org.garbevio.tools.core.data
 
-import jf.l0_2
-import mf.b1_2
-import mf.g1_2
-import mf.s1_2
-import mf.z0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.extensions.withIoContext
@@ -12,17 +13,16 @@ import org.garbevio.tools.core.model.CategoryGroupInfo
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus
 import org.garbevio.tools.core.model.CategorySet
 import org.garbevio.tools.core.model.CategoryToCheck
-import xd.b0_2
 
 class ActionsRepository(private val eventsManager: EventsManager) {
 
-    private val _actionsState: z0_2<ActionsState> = g1_2.c(ActionsState())
-    val actionsState: s1_2<ActionsState> = b1_2(_actionsState)
+    private val _actionsState: MutableStateFlow<ActionsState> = MutableStateFlow(ActionsState())
+    val actionsState: StateFlow<ActionsState> = _actionsState.asStateFlow()
 
     init {
-        b0_2.f1(b0_2.J(l0_2.c), null, 0, {
+        CoroutineScope(Dispatchers.IO).launch {
             updateActionsState()
-        }, 3)
+        }
     }
 
     suspend fun updateActionsState() = withIoContext {
@@ -46,9 +46,9 @@ class ActionsRepository(private val eventsManager: EventsManager) {
                 hasAvailableGroup = true
             }
             CategoryGroupInfo(
-                actionGroup = actionGroup,
+                categorySet = actionGroup,
                 status = actionGroupStatus,
-                doneSteps = doneStepsInGroup
+                completedSubActions = doneStepsInGroup
             )
         }
 

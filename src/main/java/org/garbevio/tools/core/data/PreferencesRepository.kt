@@ -15,6 +15,7 @@ class PreferencesRepository(private val dataStore: DataStore<ProtoAppPreferences
             isGdprAccepted = it.isGdprAccepted,
             isFirstLaunch = it.isFirstLaunch,
             fcmToken = it.fcmToken,
+            isFcmTokenSent = it.isTokenSent,
             userDeniedNotificationPermissionCount = it.userDeniedNotificationPermissionCount,
             isReferrerOrganic = it.isReferrerOrganic,
             isReferrerChecked = it.isReferrerChecked,

@@ -1,6 +1,6 @@
 package org.garbevio.tools.core.database
 
-import androidx.lifecycle.b1_2
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -88,7 +88,7 @@ class AppDatabase_Impl : AppDatabase() {
       }
 
       public override fun onPreMigrate(_db: SupportSQLiteDatabase) {
-        b1_2.t(_db)
+        dropFtsSyncTriggers(_db)
       }
 
       public override fun onPostMigrate(_db: SupportSQLiteDatabase) {

@@ -1,7 +1,7 @@
 package org.garbevio.tools.core.database
 
 import android.content.Context
-import androidx.room.h_2
+import androidx.room.Room
 import org.garbevio.tools.core.database.dao.DeviceChargeLevelHistoryDao
 import org.garbevio.tools.core.database.dao.EventDao
 import org.garbevio.tools.core.database.dao.InstalledPackageDao
@@ -21,7 +21,7 @@ class DatabaseKoinModule {
      * existing version-1 file upgrade in place to version 2.
      */
     fun database(context: Context): AppDatabase =
-        h_2.a(context, AppDatabase::class.java, "app_db")
+        Room.databaseBuilder(context, AppDatabase::class.java, "app_db")
             .addMigrations(MIGRATION_1_2)
             .build()
 }

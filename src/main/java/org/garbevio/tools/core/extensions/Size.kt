@@ -17,34 +17,34 @@ fun formatSize(bytes: Long, compact: Boolean): FormattedSize {
         // lower units.
         bytes.toTeraBytes() > 1 -> {
             FormattedSize(
-                bytes = bytes,
-                valueText = formatSizeText(compact, value = bytes.toTeraBytes()),
-                labelRes = R.string.size_terabyte_holder
+                sizeBytes = bytes,
+                formattedValue = formatSizeText(compact, value = bytes.toTeraBytes()),
+                placeholder = R.string.size_terabyte_holder
             )
         }
 
         bytes.toGigaBytes() > 1 -> {
             FormattedSize(
-                bytes = bytes,
-                valueText = formatSizeText(compact, value = bytes.toGigaBytes()),
-                labelRes = R.string.size_gigabyte_holder
+                sizeBytes = bytes,
+                formattedValue = formatSizeText(compact, value = bytes.toGigaBytes()),
+                placeholder = R.string.size_gigabyte_holder
             )
         }
 
         bytes.toMegaBytes() > 1 -> {
             FormattedSize(
-                bytes = bytes,
-                valueText = formatSizeText(compact, value = bytes.toMegaBytes()),
-                labelRes = R.string.size_megabyte_holder
+                sizeBytes = bytes,
+                formattedValue = formatSizeText(compact, value = bytes.toMegaBytes()),
+                placeholder = R.string.size_megabyte_holder
             )
         }
 
         else -> {
             // Anything up to 1 MiB, including zero and negative values, is shown in kilobytes.
             FormattedSize(
-                bytes = bytes,
-                valueText = formatSizeText(compact, value = bytes.toKiloBytes()),
-                labelRes = R.string.size_kilobyte_holder
+                sizeBytes = bytes,
+                formattedValue = formatSizeText(compact, value = bytes.toKiloBytes()),
+                placeholder = R.string.size_kilobyte_holder
             )
         }
     }

@@ -1,8 +1,8 @@
 package org.garbevio.tools.core.model;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
-import xd.b0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declared order gives AVAILABLE ordinal 0, LOCKED 1 and COMPLETED 2; reordering changes these.
@@ -12,9 +12,9 @@ public enum CategoryGroupInfoStatus {
     LOCKED,
     COMPLETED;
 
-    private static final a_2 $ENTRIES = b0_2.y0(values());
+    private static final EnumEntries<CategoryGroupInfoStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<CategoryGroupInfoStatus> getEntries() {
         return $ENTRIES;
     }
 }

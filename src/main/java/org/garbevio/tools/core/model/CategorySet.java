@@ -4,21 +4,22 @@ import java.util.List;
 
 import org.garbevio.tools.R;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
-import xd.b0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Groups CategoryToCheck constants under a title and description resource. Each CategoryToCheck
  * constant is listed in exactly one set here, so a new check must be added to one of them.
  */
 public enum CategorySet {
-    SystemInfo(R.string.system_status_title, R.string.system_status_description, b0_2.j1(CategoryToCheck.SystemInfo)),
-    AppPermissions(R.string.app_permissions_title, R.string.app_permissions_description, b0_2.k1(new CategoryToCheck[]{CategoryToCheck.AppsUsingCamera, CategoryToCheck.AppsUsingMicrophone, CategoryToCheck.AppsUsingLocation, CategoryToCheck.AppsUsingContacts})),
-    Network(R.string.network_info_title, R.string.network_info_description, b0_2.k1(new CategoryToCheck[]{CategoryToCheck.AppsUsingNetwork, CategoryToCheck.NetworkSafety})),
-    FileManager(R.string.file_manager_title, R.string.file_manager_description, b0_2.j1(CategoryToCheck.DownloadsFinder));
+    SystemInfo(R.string.system_status_title, R.string.system_status_description, CollectionsKt.listOf(CategoryToCheck.SystemInfo)),
+    AppPermissions(R.string.app_permissions_title, R.string.app_permissions_description, CollectionsKt.listOf(new CategoryToCheck[]{CategoryToCheck.AppsUsingCamera, CategoryToCheck.AppsUsingMicrophone, CategoryToCheck.AppsUsingLocation, CategoryToCheck.AppsUsingContacts})),
+    Network(R.string.network_info_title, R.string.network_info_description, CollectionsKt.listOf(new CategoryToCheck[]{CategoryToCheck.AppsUsingNetwork, CategoryToCheck.NetworkSafety})),
+    FileManager(R.string.file_manager_title, R.string.file_manager_description, CollectionsKt.listOf(CategoryToCheck.DownloadsFinder));
 
-    private static final a_2 $ENTRIES = b0_2.y0(values());
+    private static final EnumEntries<CategorySet> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final List<CategoryToCheck> actions;
     private final int description;
     private final int title;
@@ -31,7 +32,7 @@ public enum CategorySet {
         this.actions = (List<CategoryToCheck>) actions;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<CategorySet> getEntries() {
         return $ENTRIES;
     }
 

@@ -5,9 +5,10 @@ import java.util.List;
 import org.garbevio.tools.R;
 import org.garbevio.tools.core.analytics.model.Event;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
-import xd.b0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * One check the user can run. It has an icon, three string resources and the events listed as its
@@ -19,20 +20,20 @@ public enum CategoryToCheck {
      * rather than an R resource id. Code that displays these must handle that case before using
      * them.
      */
-    SystemInfo(-1, -1, -1, -1, b0_2.j1(Event.SystemInfoScreen.Show.INSTANCE)),
-    AppsUsingCamera(R.drawable.camera_permission, R.string.action_permission_camera_users_title, R.string.action_permission_camera_users_subtitle, R.string.action_permission_camera_users_description, b0_2.j1(Event.AppsUsingCameraScreen.ClickMarkAllowed.INSTANCE)),
-    AppsUsingMicrophone(R.drawable.microphone_permission, R.string.action_permission_microphone_users_title, R.string.action_permission_microphone_users_subtitle, R.string.action_permission_microphone_users_description, b0_2.j1(Event.AppsUsingMicrophoneScreen.MarkAllowed.INSTANCE)),
-    AppsUsingLocation(R.drawable.location_permission, R.string.action_permission_location_users_title, R.string.action_permission_location_users_subtitle, R.string.action_permission_location_users_description, b0_2.j1(Event.AppsUsingLocationScreen.MarkAllowed.INSTANCE)),
-    AppsUsingContacts(R.drawable.contacts_permission, R.string.action_permission_contacts_users_title, R.string.action_permission_contacts_users_subtitle, R.string.action_permission_contacts_users_description, b0_2.j1(Event.AppsUsingContactsScreen.MarkAllowed.INSTANCE)),
-    AppsUsingNetwork(R.drawable.network_permission, R.string.action_web_users_title, R.string.action_web_users_subtitle, R.string.action_web_users_description, b0_2.j1(Event.AppsUsingNetworkScreen.MarkAllowed.INSTANCE)),
-    NetworkSafety(R.drawable.network_safety, R.string.action_web_safety_title, R.string.action_web_safety_subtitle, R.string.action_web_safety_description, b0_2.j1(Event.NetworkSafetyScreen.ClickContinue.INSTANCE)),
+    SystemInfo(-1, -1, -1, -1, CollectionsKt.listOf(Event.SystemInfoScreen.Show.INSTANCE)),
+    AppsUsingCamera(R.drawable.camera_permission, R.string.action_permission_camera_users_title, R.string.action_permission_camera_users_subtitle, R.string.action_permission_camera_users_description, CollectionsKt.listOf(Event.AppsUsingCameraScreen.ClickMarkAllowed.INSTANCE)),
+    AppsUsingMicrophone(R.drawable.microphone_permission, R.string.action_permission_microphone_users_title, R.string.action_permission_microphone_users_subtitle, R.string.action_permission_microphone_users_description, CollectionsKt.listOf(Event.AppsUsingMicrophoneScreen.MarkAllowed.INSTANCE)),
+    AppsUsingLocation(R.drawable.location_permission, R.string.action_permission_location_users_title, R.string.action_permission_location_users_subtitle, R.string.action_permission_location_users_description, CollectionsKt.listOf(Event.AppsUsingLocationScreen.MarkAllowed.INSTANCE)),
+    AppsUsingContacts(R.drawable.contacts_permission, R.string.action_permission_contacts_users_title, R.string.action_permission_contacts_users_subtitle, R.string.action_permission_contacts_users_description, CollectionsKt.listOf(Event.AppsUsingContactsScreen.MarkAllowed.INSTANCE)),
+    AppsUsingNetwork(R.drawable.network_permission, R.string.action_web_users_title, R.string.action_web_users_subtitle, R.string.action_web_users_description, CollectionsKt.listOf(Event.AppsUsingNetworkScreen.MarkAllowed.INSTANCE)),
+    NetworkSafety(R.drawable.network_safety, R.string.action_web_safety_title, R.string.action_web_safety_subtitle, R.string.action_web_safety_description, CollectionsKt.listOf(Event.NetworkSafetyScreen.ClickContinue.INSTANCE)),
     /**
      * DownloadsFinder is the only check with three done events: continue, skip and delete. Every
      * other check lists exactly one.
      */
-    DownloadsFinder(R.drawable.downloads_finder, R.string.action_storage_downloads_finder_title, R.string.action_storage_downloads_finder_subtitle, R.string.action_storage_downloads_finder_description, b0_2.k1(new Event[]{Event.DownloadsFinderScreen.ClickContinue.INSTANCE, Event.DownloadsFinderScreen.ClickSkip.INSTANCE, Event.DownloadsFinderScreen.ClickDelete.INSTANCE}));
+    DownloadsFinder(R.drawable.downloads_finder, R.string.action_storage_downloads_finder_title, R.string.action_storage_downloads_finder_subtitle, R.string.action_storage_downloads_finder_description, CollectionsKt.listOf(new Event[]{Event.DownloadsFinderScreen.ClickContinue.INSTANCE, Event.DownloadsFinderScreen.ClickSkip.INSTANCE, Event.DownloadsFinderScreen.ClickDelete.INSTANCE}));
 
-    private static final a_2 $ENTRIES = b0_2.y0(values());
+    private static final EnumEntries<CategoryToCheck> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int description;
     private final List<Event> doneEvents;
     private final int icon;
@@ -52,7 +53,7 @@ public enum CategoryToCheck {
         this.doneEvents = (List<Event>) doneEvents;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<CategoryToCheck> getEntries() {
         return $ENTRIES;
     }
 

@@ -3,16 +3,16 @@ package org.garbevio.tools.core.navigation
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import ui.AppActivity
+import androidx.activity.ComponentActivity
 import org.garbevio.tools.MainActivity
 import org.garbevio.tools.core.utils.SessionManager
 
 /**
- * Tracks the resumed AppActivity and whether MainActivity is between resume and stop.
+ * Tracks the resumed ComponentActivity and whether MainActivity is between resume and stop.
  */
 class ActivityHolder(private val deepLinks: DeepLinks) {
 
-    var activity: AppActivity? = null
+    var activity: ComponentActivity? = null
         private set
 
     var isForeground: Boolean = false
@@ -41,9 +41,9 @@ class ActivityHolder(private val deepLinks: DeepLinks) {
             }
 
             override fun onActivityResumed(activity: Activity) {
-                // Only a resumed AppActivity is held. Any other resumed activity leaves this null,
+                // Only a resumed ComponentActivity is held. Any other resumed activity leaves this null,
                 // and every pause clears it.
-                this@ActivityHolder.activity = activity as? AppActivity
+                this@ActivityHolder.activity = activity as? ComponentActivity
                 if (activity is MainActivity) {
                     // Only MainActivity changes this flag. Other activities leave it as it was.
                     isForeground = true

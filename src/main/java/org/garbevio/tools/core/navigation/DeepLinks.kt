@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import extensions.parcelableOf
+import org.garbevio.tools.core.extensions.parcelableOf
 import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.model.PushNotificationData

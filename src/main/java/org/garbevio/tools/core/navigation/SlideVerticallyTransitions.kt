@@ -6,9 +6,9 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.navigation.NavBackStackEntry
-import navigation.TransitionProvider
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object SlideVerticallyTransitions : TransitionProvider {
+object SlideVerticallyTransitions : DestinationStyle.Animated {
 
     override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition {
         // The offset equals the full height, so the screen rises from just below the bottom edge.

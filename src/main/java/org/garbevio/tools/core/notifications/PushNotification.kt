@@ -13,12 +13,12 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
-import jf.c0_2
-import jf.s1_2
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -67,7 +67,7 @@ class PushNotification(
      * the main thread.
      */
     private val coroutineContext =
-        Dispatchers.Main.immediate + s1_2.b + c0_2.m() + exceptionHandler
+        Dispatchers.Main.immediate + NonCancellable + SupervisorJob() + exceptionHandler
     private val coroutineScope = CoroutineScope(coroutineContext)
 
     private fun buildBigLayout(

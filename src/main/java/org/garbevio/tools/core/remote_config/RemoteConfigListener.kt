@@ -1,15 +1,16 @@
 package org.garbevio.tools.core.remote_config
 
-import p8.b_2
-import p8.c_2
-import p8.g_2
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 
-internal class RemoteConfigListener : c_2 {
-    override fun onUpdate(configUpdate: b_2) {
+internal class RemoteConfigListener : ConfigUpdateListener {
+    override fun onUpdate(configUpdate: ConfigUpdate) {
         // Runs the same call on every update; the changed keys are never read.
-        u6.b_2.k().a()
+        FirebaseRemoteConfig.getInstance().activate()
     }
 
-    override fun onError(error: g_2) {
+    override fun onError(error: FirebaseRemoteConfigException) {
     }
 }

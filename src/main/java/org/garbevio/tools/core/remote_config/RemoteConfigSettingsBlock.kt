@@ -1,11 +1,11 @@
 package org.garbevio.tools.core.remote_config
 
-import p8.j_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Block for the remote config settings
  */
-internal val RemoteConfigSettingsBlock: (j_2.() -> Unit) = {
-    b = 3600L
-    a = 60L
+internal val RemoteConfigSettingsBlock: (FirebaseRemoteConfigSettings.Builder.() -> Unit) = {
+    minimumFetchIntervalInSeconds = 3600L
+    fetchTimeoutInSeconds = 60L
 }

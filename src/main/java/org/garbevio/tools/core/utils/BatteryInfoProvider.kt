@@ -87,14 +87,14 @@ class BatteryInfoProvider(
         }
 
         return BatteryInfo(
-            levelPercent = levelPercent,
+            level = levelPercent,
             temperature = temperature,
             voltage = voltage,
-            chargeTime = chargeTime,
+            power = chargeTime,
             capacity = getBatteryCapacity(),
             health = health,
-            technology = technology,
-            lastFullChargeTime = lastFullChargeTime
+            type = technology,
+            fullChargeTime = lastFullChargeTime
         )
     }
 }

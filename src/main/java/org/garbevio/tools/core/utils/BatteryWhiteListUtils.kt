@@ -44,7 +44,7 @@ class BatteryWhiteListUtils(
                 putExtra(ACTIVITY_TYPE, DEVICE_CARE_NEVER_SLEEP_LIST)
             }
             // With no current activity, the result is null and no Toast is shown.
-            val currentActivity = activityHolder.getActivity() ?: return@runCatching null
+            val currentActivity = activityHolder.activity ?: return@runCatching null
             currentActivity.awaitActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
                 SAMSUNG_DEVICE_CARE_REQUEST_KEY,

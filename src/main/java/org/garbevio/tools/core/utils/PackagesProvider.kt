@@ -17,8 +17,8 @@ import java.io.File
 class PackagesProvider(private val context: Context) {
 
     private fun extractPackageInfo(packageInfo: PackageInfo, extractIcon: Boolean): InstalledPackageInfo {
-        val installedPackageInfo = packageInfo.applicationInfo
-        val appName = packageInfo.applicationInfo.loadLabel(context.packageManager)
+        val installedPackageInfo = packageInfo.applicationInfo!!
+        val appName = packageInfo.applicationInfo!!.loadLabel(context.packageManager)
         // Falls back to the version code when versionName is null, using the long code from API 28
         // (P) on.
         val appActId = packageInfo.versionName ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
@@ -28,12 +28,12 @@ class PackagesProvider(private val context: Context) {
         val actualVersionName = runCatching {
             val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 context.packageManager.getPackageInfo(
-                    packageInfo.applicationInfo.packageName,
+                    packageInfo.applicationInfo!!.packageName,
                     PackageManager.PackageInfoFlags.of(0L),
                 )
             else
                 context.packageManager.getPackageInfo(
-                    packageInfo.applicationInfo.packageName, 0
+                    packageInfo.applicationInfo!!.packageName, 0
                 )
             info.versionName ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toString() else info.versionCode.toString()
         }.getOrElse { "" }
@@ -41,7 +41,7 @@ class PackagesProvider(private val context: Context) {
             // A non-empty re-lookup means the package is still resolvable by name; otherwise the
             // icon comes from the ApplicationInfo already held.
             val drawable = if (actualVersionName.isNotEmpty()) {
-                context.packageManager.getApplicationIcon(packageInfo.applicationInfo.packageName)
+                context.packageManager.getApplicationIcon(packageInfo.applicationInfo!!.packageName)
             } else {
                 context.packageManager.getApplicationIcon(installedPackageInfo)
             }
@@ -57,13 +57,13 @@ class PackagesProvider(private val context: Context) {
         return InstalledPackageInfo(
             packageName = installedPackageInfo.packageName,
             appName = appName.toString(),
-            appActualId = actualVersionName,
-            appRequiredId = appActId,
-            appLaunchIntent = launchIntent,
-            packageSize = packageSize,
+            versionName = appActId,
+            installedVersionName = actualVersionName,
+            launchIntent = launchIntent,
+            size = packageSize,
             icon = icon,
             isSystem = isSystemPackage(packageInfo),
-            requestedPermissions = packageInfo.requestedPermissions?.toList() ?: emptyList()
+            permissions = packageInfo.requestedPermissions?.toList() ?: emptyList()
         )
     }
 
@@ -81,7 +81,7 @@ class PackagesProvider(private val context: Context) {
     private fun isSystemPackage(pkg: PackageInfo): Boolean {
         // This app's own package is treated as system so it is hidden unless system packages are
         // requested.
-        return ((pkg.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) || pkg.packageName == "org.garbevio.tools"
+        return ((pkg.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0) || pkg.packageName == "org.garbevio.tools"
     }
 
     fun getInstalledPackages(

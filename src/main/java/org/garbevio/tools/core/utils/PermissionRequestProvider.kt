@@ -40,8 +40,8 @@ class PermissionRequestProvider(
     suspend fun requestNotificationPermission(): Boolean = withContext(Dispatchers.Main) {
         val permissionRequestResult = async {
             // Yields null when no activity is held, which ends the polling below at once.
-            val activity = activityHolder.getActivity() ?: return@async null
-            activityHolder.getActivity()?.awaitActivityResult(
+            val activity = activityHolder.activity ?: return@async null
+            activityHolder.activity?.awaitActivityResult(
                 ActivityResultContracts.RequestPermission(),
                 NOTIFICATION_PERMISSION_REQUEST_KEY,
                 Manifest.permission.POST_NOTIFICATIONS
@@ -71,9 +71,9 @@ class PermissionRequestProvider(
      * Requests only the permissions not yet granted.
      */
     suspend fun requestStoragePermission(): Boolean = withContext(Dispatchers.IO) {
-        activityHolder.getActivity()?.awaitActivityResult(
+        activityHolder.activity?.awaitActivityResult(
             contract = ActivityResultContracts.RequestMultiplePermissions(),
-            requestKey = STORAGE_PERMISSION_REQUEST_KEY,
+            key = STORAGE_PERMISSION_REQUEST_KEY,
             STORAGE_PERMISSIONS.filter { !isPermissionGranted(it) }.toTypedArray()
         )
         while (isStoragePermissionsGranted.not()) {

@@ -3,10 +3,6 @@ package org.garbevio.tools.core.utils;
 import android.os.Environment;
 import android.os.StatFs;
 
-import b5.f_2;
-
-import le.j_2;
-
 public final class StorageInfoProvider {
     public static final int $stable = 0;
 
@@ -14,16 +10,16 @@ public final class StorageInfoProvider {
      * Field initializers run before this body, so the byte counts are already set here.
      */
     public StorageInfoProvider() {
-        Object result;
+        int result;
         try {
             // Float division, so the ratio is not truncated before scaling: 48 GB used of 64 GB
             // gives 75.
             result = (int) ((float) usedMemoryBytes / totalMemoryBytes * 100);
         } catch (Throwable e) {
-            result = f_2.t0(e);
+            // Falls back to 0 when the percentage could not be computed
+            result = 0;
         }
-        // Falls back to 0 when the percentage could not be computed
-        usedMemoryPercent = ((Number) (j_2.a(result) != null ? Integer.valueOf(0) : result)).intValue();
+        usedMemoryPercent = result;
     }
 
     /**

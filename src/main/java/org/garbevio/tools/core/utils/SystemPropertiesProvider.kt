@@ -14,7 +14,7 @@ class SystemPropertiesProvider(private val context: Context) {
     private val locationManager by lazy { context.getSystemService(Service.LOCATION_SERVICE) as LocationManager }
     private val audioManager by lazy { context.getSystemService(Service.AUDIO_SERVICE) as AudioManager }
 
-    fun getScreenBrightnessPercent(): Int = ScreenBrightnessConverter.convertLinearBrightnessToPercent(
+    fun getScreenBrightnessPercent(): Int = ScreenBrightnessConverter.INSTANCE.convertLinearBrightnessToPercent(
         runCatching {
             Settings.System.getFloat(contentResolver, Settings.System.SCREEN_BRIGHTNESS)
         }.getOrElse {

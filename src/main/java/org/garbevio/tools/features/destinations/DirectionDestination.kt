@@ -2,13 +2,13 @@ package org.garbevio.tools.features.destinations
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.Destination
-import app.navigation.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
  * Argument-free destination: its args are always Unit, and it serves as its own Direction.
  */
-interface DirectionDestination : TypedDestination<Unit>, Destination {
+interface DirectionDestination : TypedDestination<Unit>, DirectionDestinationSpec {
 
     override val baseRoute: String
 

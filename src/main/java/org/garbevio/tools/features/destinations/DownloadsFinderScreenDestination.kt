@@ -7,14 +7,12 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import app.navigation.DestinationStyle
-import app.navigation.Direction
-import navargs.BooleanNavType
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import org.garbevio.tools.core.navigation.SlideVerticallyTransitions
 import org.garbevio.tools.features.downloads_finder.DownloadsFinderScreen
-import routing.direction
-import scopes.DestinationScope
-import scopes.DestinationScopeImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
 
 object DownloadsFinderScreenDestination : TypedDestination<DownloadsFinderScreenDestination.NavArgs> {
     override val baseRoute: String = "downloads_finder_screen"
@@ -29,14 +27,11 @@ object DownloadsFinderScreenDestination : TypedDestination<DownloadsFinderScreen
     override val style: DestinationStyle = SlideVerticallyTransitions
 
     @Composable
-    override fun DestinationScope.Content() {
-        // This cast assumes the runtime scope is DestinationScopeImpl. Any other scope
-        // implementation throws ClassCastException here.
-        val scope = this as DestinationScopeImpl
-        val navArgs = scope.argsState.value
+    override fun DestinationScope<NavArgs>.Content() {
+        val navArgs = navArgs
 
         DownloadsFinderScreen(
-            navigator = scope.navigator(),
+            navigator = destinationsNavigator,
             isOpenedFromDeepLink = navArgs.isOpenedFromDeepLink,
             isFromRecommendation = navArgs.isFromRecommendation
         )
@@ -48,17 +43,17 @@ object DownloadsFinderScreenDestination : TypedDestination<DownloadsFinderScreen
      */
     override fun argsFrom(bundle: Bundle?): NavArgs {
         return NavArgs(
-            isFromRecommendation = BooleanNavType.get(bundle, "isFromRecommendation")
+            isFromRecommendation = DestinationsBooleanNavType.safeGet(bundle, "isFromRecommendation")
                 ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
-            isOpenedFromDeepLink = BooleanNavType.get(bundle, "isOpenedFromDeepLink")
+            isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink")
                 ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
         )
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
-        val isFromRecommendation = BooleanNavType.get(savedStateHandle, "isFromRecommendation")
+        val isFromRecommendation = DestinationsBooleanNavType.get(savedStateHandle, "isFromRecommendation")
             ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!")
-        val isOpenedFromDeepLink = BooleanNavType.get(savedStateHandle, "isOpenedFromDeepLink")
+        val isOpenedFromDeepLink = DestinationsBooleanNavType.get(savedStateHandle, "isOpenedFromDeepLink")
             ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!")
         return NavArgs(isFromRecommendation, isOpenedFromDeepLink)
     }
@@ -67,15 +62,15 @@ object DownloadsFinderScreenDestination : TypedDestination<DownloadsFinderScreen
         invoke(navArgs.isFromRecommendation, navArgs.isOpenedFromDeepLink)
 
     /**
-     * Each flag goes through BooleanNavType.serializeValue, so the route carries the same format
-     * that BooleanNavType.get parses back.
+     * Each flag goes through DestinationsBooleanNavType.serializeValue, so the route carries the same format
+     * that DestinationsBooleanNavType.get parses back.
      */
     operator fun invoke(
         isFromRecommendation: Boolean = false,
         isOpenedFromDeepLink: Boolean = false,
-    ): Direction = direction(
-        "$baseRoute?isFromRecommendation=${BooleanNavType.serializeValue(isFromRecommendation)}" +
-            "&isOpenedFromDeepLink=${BooleanNavType.serializeValue(isOpenedFromDeepLink)}"
+    ): Direction = Direction(
+        "$baseRoute?isFromRecommendation=${DestinationsBooleanNavType.serializeValue(isFromRecommendation)}" +
+            "&isOpenedFromDeepLink=${DestinationsBooleanNavType.serializeValue(isOpenedFromDeepLink)}"
     )
 
     data class NavArgs(
@@ -90,11 +85,11 @@ object DownloadsFinderScreenDestination : TypedDestination<DownloadsFinderScreen
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("isFromRecommendation") {
-                type = BooleanNavType
+                type = DestinationsBooleanNavType
                 defaultValue = false
             },
             navArgument("isOpenedFromDeepLink") {
-                type = BooleanNavType
+                type = DestinationsBooleanNavType
                 defaultValue = false
             },
         )

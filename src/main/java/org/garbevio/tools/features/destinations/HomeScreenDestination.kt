@@ -1,10 +1,9 @@
 package org.garbevio.tools.features.destinations
 
 import androidx.compose.runtime.Composable
-import app.navigation.Direction
+import com.ramcosta.composedestinations.spec.Direction
 import org.garbevio.tools.features.home.HomeScreen
-import scopes.DestinationScope
-import scopes.DestinationScopeImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
 
 object HomeScreenDestination : DirectionDestination {
     override val baseRoute: String = "home_screen"
@@ -12,11 +11,8 @@ object HomeScreenDestination : DirectionDestination {
     override val route: String = baseRoute
 
     @Composable
-    override fun DestinationScope.Content() {
-        // This cast assumes the scope is DestinationScopeImpl, otherwise it throws
-        // ClassCastException.
-        val scope = this as DestinationScopeImpl
-        HomeScreen(navigator = scope.navigator())
+    override fun DestinationScope<Unit>.Content() {
+        HomeScreen(navigator = destinationsNavigator)
     }
 
     /**

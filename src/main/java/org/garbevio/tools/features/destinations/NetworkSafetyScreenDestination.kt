@@ -7,20 +7,18 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import k9.a_2
-import m9.b_2
-import m9.e_2
-import app.navigation.d_2
-import app.navigation.g_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import org.garbevio.tools.core.navigation.SlideVerticallyTransitions
 import org.garbevio.tools.features.network_safety.NetworkSafetyScreen
-import r7.l1_2
 
 object NetworkSafetyScreenDestination : TypedDestination<NetworkSafetyScreenDestination.NavArgs> {
 
     data class NavArgs(val isFromRecommendation: Boolean = false, val isOpenedFromDeepLink: Boolean = false)
 
-    override val style: d_2 get() = SlideVerticallyTransitions
+    override val style: DestinationStyle get() = SlideVerticallyTransitions
 
     override fun invoke(navArgs: NavArgs) = this(navArgs.isFromRecommendation, navArgs.isOpenedFromDeepLink)
 
@@ -28,27 +26,27 @@ object NetworkSafetyScreenDestination : TypedDestination<NetworkSafetyScreenDest
      * Both flags are always written into the query, so a built route never relies on the declared
      * defaults.
      */
-    operator fun invoke(isFromRecommendation: Boolean = false, isOpenedFromDeepLink: Boolean = false): g_2 =
-        l1_2.b("network_safety_screen?isFromRecommendation=${a_2.h(isFromRecommendation)}&isOpenedFromDeepLink=${a_2.h(isOpenedFromDeepLink)}")
+    operator fun invoke(isFromRecommendation: Boolean = false, isOpenedFromDeepLink: Boolean = false): Direction =
+        Direction("network_safety_screen?isFromRecommendation=${DestinationsBooleanNavType.serializeValue(isFromRecommendation)}&isOpenedFromDeepLink=${DestinationsBooleanNavType.serializeValue(isOpenedFromDeepLink)}")
 
     /**
      * Both arguments declare a default of false, yet a key absent from the bundle throws here
      * instead of falling back to the NavArgs defaults.
      */
     override fun argsFrom(bundle: Bundle?) = NavArgs(
-        a_2.l.f(bundle, "isFromRecommendation") as Boolean? ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
-        a_2.l.f(bundle, "isOpenedFromDeepLink") as Boolean? ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!")
+        DestinationsBooleanNavType.safeGet(bundle, "isFromRecommendation") as Boolean? ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
+        DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink") as Boolean? ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!")
     )
 
     override fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
-        a_2.g(savedStateHandle, "isFromRecommendation") ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
-        a_2.g(savedStateHandle, "isOpenedFromDeepLink") ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!")
+        DestinationsBooleanNavType.get(savedStateHandle, "isFromRecommendation") ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
+        DestinationsBooleanNavType.get(savedStateHandle, "isOpenedFromDeepLink") ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!")
     )
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("isFromRecommendation") { type = a_2.l; defaultValue = false },
-            navArgument("isOpenedFromDeepLink") { type = a_2.l; defaultValue = false }
+            navArgument("isFromRecommendation") { type = DestinationsBooleanNavType; defaultValue = false },
+            navArgument("isOpenedFromDeepLink") { type = DestinationsBooleanNavType; defaultValue = false }
         )
 
     override val deepLinks: List<NavDeepLink>
@@ -65,12 +63,12 @@ object NetworkSafetyScreenDestination : TypedDestination<NetworkSafetyScreenDest
     override val baseRoute = "network_safety_screen"
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        with(this as e_2<*>) {
+    override fun DestinationScope<NavArgs>.Content() {
+        run {
             // Destructuring follows the NavArgs constructor order, so reordering its fields would
             // silently swap the two flags passed to the screen.
-            val (isFromRecommendation, isOpenedFromDeepLink) = a.value as NavArgs
-            NetworkSafetyScreen(d(), isFromRecommendation, isOpenedFromDeepLink)
+            val (isFromRecommendation, isOpenedFromDeepLink) = navArgs
+            NetworkSafetyScreen(destinationsNavigator, isFromRecommendation, isOpenedFromDeepLink)
         }
     }
 

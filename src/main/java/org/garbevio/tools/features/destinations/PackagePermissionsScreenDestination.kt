@@ -3,19 +3,18 @@ package org.garbevio.tools.features.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.b1_2
-import k9.a_2
-import m9.b_2
-import m9.e_2
-import app.navigation.d_2
-import app.navigation.g_2
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.navigation.SlideVerticallyTransitions
-import org.garbevio.tools.features.navtype.getCategoryToCheckEnumNavType
+import org.garbevio.tools.features.navtype.categoryToCheckEnumNavType
 import org.garbevio.tools.features.package_permissions.PackagePermissionsScreen
-import r7.l1_2
-import x3.f_2
-import x3.w_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
 
 object PackagePermissionsScreenDestination : TypedDestination<PackagePermissionsScreenDestination.NavArgs> {
     data class NavArgs(
@@ -23,16 +22,16 @@ object PackagePermissionsScreenDestination : TypedDestination<PackagePermissions
         val isFromRecommendation: Boolean = false,
         val isOpenedFromDeepLink: Boolean = false,
     )
-    override val arguments: List<f_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            b1_2.H("categoryToCheck") { b(getCategoryToCheckEnumNavType()) },
-            b1_2.H("isFromRecommendation") {
-                b(a_2.l)
-                a(false)
+            navArgument("categoryToCheck") { type = categoryToCheckEnumNavType },
+            navArgument("isFromRecommendation") {
+                type = DestinationsBooleanNavType
+                defaultValue = false
             },
-            b1_2.H("isOpenedFromDeepLink") {
-                b(a_2.l)
-                a(false)
+            navArgument("isOpenedFromDeepLink") {
+                type = DestinationsBooleanNavType
+                defaultValue = false
             },
         )
 
@@ -44,24 +43,23 @@ object PackagePermissionsScreenDestination : TypedDestination<PackagePermissions
     override val route: String = "$baseRoute/{categoryToCheck}?isFromRecommendation={isFromRecommendation}" +
             "&isOpenedFromDeepLink={isOpenedFromDeepLink}"
 
-    override val style: d_2 = SlideVerticallyTransitions
-    override val deepLinks: List<w_2>
+    override val style: DestinationStyle = SlideVerticallyTransitions
+    override val deepLinks: List<NavDeepLink>
         get() = listOf(
-            b1_2.I {
+            navDeepLink {
                 // The deep link reuses the full route pattern, so a link fills the same
                 // placeholders as in-app navigation.
-                b = "app://org.garbevio.tools/$route"
+                uriPattern = "app://org.garbevio.tools/$route"
             }
         )
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        val scope = this as e_2<*>
+    override fun DestinationScope<NavArgs>.Content() {
         // Destructuring follows the declaration order of NavArgs, so reordering its fields would
         // silently swap the two Boolean flags.
-        val (categoryToCheck, isFromRecommendation, isOpenedFromDeepLink) = scope.a.value as NavArgs
+        val (categoryToCheck, isFromRecommendation, isOpenedFromDeepLink) = navArgs
         PackagePermissionsScreen(
-            scope.d(),
+            destinationsNavigator,
             categoryToCheck,
             isFromRecommendation,
             isOpenedFromDeepLink,
@@ -72,24 +70,24 @@ object PackagePermissionsScreenDestination : TypedDestination<PackagePermissions
         categoryToCheck: CategoryToCheck,
         isFromRecommendation: Boolean = false,
         isOpenedFromDeepLink: Boolean = false,
-    ): g_2 {
+    ): Direction {
         // The built string must match the route pattern's argument names and order: baseRoute,
         // "/", the enum name, then both flags as query parameters.
-        return l1_2.b(buildString {
+        return Direction(buildString {
             append(baseRoute)
             append('/')
-            getCategoryToCheckEnumNavType()
+            categoryToCheckEnumNavType
             // The enum's name becomes the path segment that argsFrom reads back as
             // categoryToCheck.
             append(categoryToCheck.name ?: "%02null%03")
             append("?isFromRecommendation=")
-            append(a_2.h(isFromRecommendation))
+            append(DestinationsBooleanNavType.serializeValue(isFromRecommendation))
             append("&isOpenedFromDeepLink=")
-            append(a_2.h(isOpenedFromDeepLink))
+            append(DestinationsBooleanNavType.serializeValue(isOpenedFromDeepLink))
         })
     }
 
-    override operator fun invoke(navArgs: NavArgs): g_2 {
+    override operator fun invoke(navArgs: NavArgs): Direction {
         return invoke(navArgs.categoryToCheck, navArgs.isFromRecommendation, navArgs.isOpenedFromDeepLink)
     }
 
@@ -98,11 +96,11 @@ object PackagePermissionsScreenDestination : TypedDestination<PackagePermissions
      * NavArgs declares defaults for them.
      */
     override fun argsFrom(bundle: Bundle?): NavArgs = NavArgs(
-        categoryToCheck = getCategoryToCheckEnumNavType().f(bundle, "categoryToCheck") as CategoryToCheck?
+        categoryToCheck = categoryToCheckEnumNavType.safeGet(bundle, "categoryToCheck") as CategoryToCheck?
             ?: throw RuntimeException("'categoryToCheck' argument is mandatory, but was not present!"),
-        isFromRecommendation = a_2.l.f(bundle, "isFromRecommendation") as Boolean?
+        isFromRecommendation = DestinationsBooleanNavType.safeGet(bundle, "isFromRecommendation") as Boolean?
             ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
-        isOpenedFromDeepLink = a_2.l.f(bundle, "isOpenedFromDeepLink") as Boolean?
+        isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink") as Boolean?
             ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
     )
 
@@ -111,13 +109,13 @@ object PackagePermissionsScreenDestination : TypedDestination<PackagePermissions
      * NavArgs default.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
-        getCategoryToCheckEnumNavType()
+        categoryToCheckEnumNavType
         return NavArgs(
             categoryToCheck = savedStateHandle.get<CategoryToCheck>("categoryToCheck")
                 ?: throw RuntimeException("'categoryToCheck' argument is mandatory, but was not present!"),
-            isFromRecommendation = a_2.g(savedStateHandle, "isFromRecommendation")
+            isFromRecommendation = DestinationsBooleanNavType.get(savedStateHandle, "isFromRecommendation")
                 ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
-            isOpenedFromDeepLink = a_2.g(savedStateHandle, "isOpenedFromDeepLink")
+            isOpenedFromDeepLink = DestinationsBooleanNavType.get(savedStateHandle, "isOpenedFromDeepLink")
                 ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
         )
     }

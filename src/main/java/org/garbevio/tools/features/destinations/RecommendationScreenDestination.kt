@@ -1,10 +1,9 @@
 package org.garbevio.tools.features.destinations
 
 import androidx.compose.runtime.Composable
-import m9.b_2
-import m9.e_2
-import app.navigation.d_2
-import app.navigation.g_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import org.garbevio.tools.core.navigation.SlideVerticallyTransitions
 import org.garbevio.tools.features.recommendations.RecommendationScreen
 
@@ -14,7 +13,7 @@ import org.garbevio.tools.features.recommendations.RecommendationScreen
  */
 object RecommendationScreenDestination : DirectionDestination {
 
-    fun invoke(): g_2 = this
+    fun invoke(): Direction = this
 
     override val baseRoute = "recommendation_screen"
 
@@ -22,9 +21,9 @@ object RecommendationScreenDestination : DirectionDestination {
         get() = baseRoute
 
     @Composable
-    override fun b_2.Content() {
-        with(this as e_2) { RecommendationScreen(d()) }
+    override fun DestinationScope<Unit>.Content() {
+        RecommendationScreen(destinationsNavigator)
     }
 
-    override val style: d_2 = SlideVerticallyTransitions
+    override val style: DestinationStyle = SlideVerticallyTransitions
 }

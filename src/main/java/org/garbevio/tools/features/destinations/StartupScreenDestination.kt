@@ -1,9 +1,8 @@
 package org.garbevio.tools.features.destinations
 
 import androidx.compose.runtime.Composable
-import m9.b_2
-import m9.e_2
-import app.navigation.g_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import org.garbevio.tools.features.startup.StartupScreen
 
 /**
@@ -12,7 +11,7 @@ import org.garbevio.tools.features.startup.StartupScreen
  */
 object StartupScreenDestination : DirectionDestination {
 
-    fun invoke(): g_2 = this
+    fun invoke(): Direction = this
 
     override val baseRoute = "startup_screen"
 
@@ -20,7 +19,7 @@ object StartupScreenDestination : DirectionDestination {
         get() = baseRoute
 
     @Composable
-    override fun b_2.Content() {
-        with(this as e_2) { StartupScreen(d()) }
+    override fun DestinationScope<Unit>.Content() {
+        StartupScreen(destinationsNavigator)
     }
 }

@@ -3,21 +3,20 @@ package org.garbevio.tools.features.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.b1_2
-import k9.a_2
-import m9.b_2
-import m9.e_2
-import app.navigation.d_2
-import app.navigation.g_2
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import org.garbevio.tools.core.navigation.SlideVerticallyTransitions
 import org.garbevio.tools.features.system_info.SystemInfoScreen
-import r7.l1_2
-import x3.f_2
-import x3.w_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
 
 object SystemInfoScreenDestination : TypedDestination<SystemInfoScreenDestination.NavArgs> {
 
-    override operator fun invoke(navArgs: NavArgs): g_2 = invoke(
+    override operator fun invoke(navArgs: NavArgs): Direction = invoke(
         isOpenedFromTools = navArgs.isOpenedFromTools,
         isOpenedFromDeepLink = navArgs.isOpenedFromDeepLink,
     )
@@ -29,11 +28,11 @@ object SystemInfoScreenDestination : TypedDestination<SystemInfoScreenDestinatio
     operator fun invoke(
         isOpenedFromTools: Boolean = false,
         isOpenedFromDeepLink: Boolean = false,
-    ): g_2 = l1_2.b(
+    ): Direction = Direction(
         "$baseRoute?isOpenedFromTools=${
-            a_2.h(isOpenedFromTools)
+            DestinationsBooleanNavType.serializeValue(isOpenedFromTools)
         }&isOpenedFromDeepLink=${
-            a_2.h(isOpenedFromDeepLink)
+            DestinationsBooleanNavType.serializeValue(isOpenedFromDeepLink)
         }",
     )
 
@@ -47,37 +46,37 @@ object SystemInfoScreenDestination : TypedDestination<SystemInfoScreenDestinatio
         get() = "$baseRoute?isOpenedFromTools={isOpenedFromTools}&isOpenedFromDeepLink={isOpenedFromDeepLink}"
 
     @Composable
-    override fun b_2.Content() {
-        with(this as e_2) {
+    override fun DestinationScope<NavArgs>.Content() {
+        run {
             // Destructuring follows the NavArgs property order. Reordering the NavArgs fields
             // would silently swap the two flags.
-            val (isOpenedFromTools, isOpenedFromDeepLink) = a.value as NavArgs
-            SystemInfoScreen(d(), isOpenedFromTools, isOpenedFromDeepLink)
+            val (isOpenedFromTools, isOpenedFromDeepLink) = navArgs
+            SystemInfoScreen(destinationsNavigator, isOpenedFromTools, isOpenedFromDeepLink)
         }
     }
 
-    override val style: d_2 = SlideVerticallyTransitions
+    override val style: DestinationStyle = SlideVerticallyTransitions
 
     /**
      * Both flags default to false, so a route or deep link that leaves either one out still
      * resolves.
      */
-    override val arguments: List<f_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            b1_2.H("isOpenedFromTools") {
-                this.b(a_2.l)
-                this.a(false)
+            navArgument("isOpenedFromTools") {
+                type = DestinationsBooleanNavType
+                defaultValue = false
             },
-            b1_2.H("isOpenedFromDeepLink") {
-                this.b(a_2.l)
-                this.a(false)
+            navArgument("isOpenedFromDeepLink") {
+                type = DestinationsBooleanNavType
+                defaultValue = false
             },
         )
 
-    override val deepLinks: List<w_2>
+    override val deepLinks: List<NavDeepLink>
         get() = listOf(
-            b1_2.I {
-                b = "app://org.garbevio.tools/$route"
+            navDeepLink {
+                uriPattern = "app://org.garbevio.tools/$route"
             },
         )
 
@@ -92,9 +91,9 @@ object SystemInfoScreenDestination : TypedDestination<SystemInfoScreenDestinatio
      */
     override fun argsFrom(bundle: Bundle?): NavArgs {
         return NavArgs(
-            isOpenedFromTools = a_2.l.f(bundle, "isOpenedFromTools") as Boolean?
+            isOpenedFromTools = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromTools") as Boolean?
                 ?: throw java.lang.RuntimeException("'isOpenedFromTools' argument is not mandatory and not nullable but was not present!"),
-            isOpenedFromDeepLink = a_2.l.f(bundle, "isOpenedFromDeepLink") as Boolean?
+            isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink") as Boolean?
                 ?: throw java.lang.RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
         )
     }
@@ -105,8 +104,8 @@ object SystemInfoScreenDestination : TypedDestination<SystemInfoScreenDestinatio
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         return NavArgs(
-            isOpenedFromTools = a_2.g(savedStateHandle, "isOpenedFromTools") ?: throw java.lang.RuntimeException("'isOpenedFromTools' argument is not mandatory and not nullable but was not present!"),
-            isOpenedFromDeepLink = a_2.g(savedStateHandle, "isOpenedFromDeepLink") ?: throw java.lang.RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
+            isOpenedFromTools = DestinationsBooleanNavType.get(savedStateHandle, "isOpenedFromTools") ?: throw java.lang.RuntimeException("'isOpenedFromTools' argument is not mandatory and not nullable but was not present!"),
+            isOpenedFromDeepLink = DestinationsBooleanNavType.get(savedStateHandle, "isOpenedFromDeepLink") ?: throw java.lang.RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
         )
     }
 }

@@ -1,9 +1,8 @@
 package org.garbevio.tools.features.destinations
 
 import androidx.compose.runtime.Composable
-import m9.b_2
-import m9.e_2
-import app.navigation.g_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import org.garbevio.tools.features.tools.ToolsScreen
 
 /**
@@ -11,7 +10,7 @@ import org.garbevio.tools.features.tools.ToolsScreen
  */
 object ToolsScreenDestination : DirectionDestination {
 
-    fun invoke(): g_2 = this
+    fun invoke(): Direction = this
 
     override val baseRoute = "tools_screen"
 
@@ -19,7 +18,7 @@ object ToolsScreenDestination : DirectionDestination {
         get() = baseRoute
 
     @Composable
-    override fun b_2.Content() {
-        with(this as e_2) { ToolsScreen(d()) }
+    override fun DestinationScope<Unit>.Content() {
+        ToolsScreen(destinationsNavigator)
     }
 }

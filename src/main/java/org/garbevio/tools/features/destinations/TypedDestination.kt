@@ -3,29 +3,29 @@ package org.garbevio.tools.features.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import m9.b_2
-import app.navigation.a_2
-import app.navigation.d_2
-import app.navigation.g_2
-import x3.f_2
-import x3.l_2
-import x3.w_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
  * A base destination with typed arguments, indicating the base functionality.
  */
-interface TypedDestination<T> : a_2 {
+interface TypedDestination<T> : DestinationSpec<T> {
 
     /**
      * Builds the direction to this destination from the given [T] navigation arguments.
      */
-    operator fun invoke(navArgs: T): g_2
+    override operator fun invoke(navArgs: T): Direction
 
     /**
      * The [Composable] content of this destination.
      */
     @Composable
-    override fun b_2.Content()
+    override fun DestinationScope<T>.Content()
 
     /**
      * The unique route for this destination.
@@ -40,27 +40,27 @@ interface TypedDestination<T> : a_2 {
     /**
      * The list of the destination needed arguments, empty by default.
      */
-    override val arguments: List<f_2>
+    override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
     /**
      * The list of this destination deep links, empty by default.
      */
-    override val deepLinks: List<w_2>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     /**
      * The style of this destination, the default style unless overridden.
      */
-    override val style: d_2
-        get() = n9.b_2.b
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     /**
      * Reads the back-stack entry's bundle through the Bundle overload. Implementors only supply
      * the Bundle and SavedStateHandle versions.
      */
-    fun argsFrom(navBackStackEntry: l_2): T {
-        return argsFrom(navBackStackEntry.a())
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): T {
+        return argsFrom(navBackStackEntry.arguments)
     }
 
     override fun argsFrom(bundle: Bundle?): T
@@ -68,5 +68,5 @@ interface TypedDestination<T> : a_2 {
     /**
      * Must decode the same keys as the Bundle overload, so either source gives the same T.
      */
-    fun argsFrom(savedStateHandle: SavedStateHandle): T
+    override fun argsFrom(savedStateHandle: SavedStateHandle): T
 }

@@ -14,8 +14,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.garbevio.tools.R
 import org.garbevio.tools.core.navigation.AppDestinations
-import org.garbevio.tools.core.navigation.Navigator
-import org.garbevio.tools.core.navigation.navigate
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.popUpTo
 import org.garbevio.tools.core.ui.base.collectSideEffect
 import org.garbevio.tools.core.ui.composable.LoadingScreen
 import org.garbevio.tools.core.ui.theme.MonitoringToolsTheme
@@ -27,7 +27,7 @@ import org.garbevio.tools.features.downloads_finder.model.DownloadsFinderUiState
 
 @Composable
 fun DownloadsFinderScreen(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     isFromRecommendation: Boolean = false,
     isOpenedFromDeepLink: Boolean = false,
 ) {
@@ -47,7 +47,7 @@ fun DownloadsFinderScreen(
                         popUpTo(AppDestinations.startup) { inclusive = true }
                     }
                 } else {
-                    navigator.back()
+                    navigator.popBackStack()
                 }
             }
 
@@ -81,35 +81,35 @@ internal fun DownloadsFinderScreenContent(
     Scaffold(contentWindowInsets = WindowInsets(0)) { paddingValues ->
         when (state.step) {
             DownloadsFinderStep.SCAN -> LoadingScreen(
-                animationResId = R.drawable.loading_screen_downloads_finder,
+                image = R.drawable.loading_screen_downloads_finder,
                 progress = state.loadingProgress,
-                titleResId = R.string.downloads_finder_search_progress,
+                title = R.string.downloads_finder_search_progress,
                 modifier = Modifier.padding(paddingValues)
             )
 
             DownloadsFinderStep.REMOVE_DOWNLOADS -> LoadingScreen(
-                animationResId = R.drawable.loading_screen_remove_process,
+                image = R.drawable.loading_screen_remove_process,
                 progress = state.loadingProgress,
-                titleResId = R.string.downloads_finder_delete_progress,
+                title = R.string.downloads_finder_delete_progress,
                 modifier = Modifier.padding(paddingValues)
             )
 
             DownloadsFinderStep.SAVE_CHANGES -> LoadingScreen(
-                animationResId = R.drawable.loading_screen_save_process,
+                image = R.drawable.loading_screen_save_process,
                 progress = state.loadingProgress,
-                titleResId = R.string.downloads_finder_save_progress,
+                title = R.string.downloads_finder_save_progress,
                 modifier = Modifier.padding(paddingValues)
             )
 
             DownloadsFinderStep.DOWNLOADS_LIST -> DownloadsList(
-                files = state.files,
+                downloadList = state.files,
                 checkedFilesSize = state.checkedFilesSize,
                 isAllChecked = state.isAllChecked,
-                onGetMoreClick = { onUiEvent(DownloadsFinderUiEvent.Continue) },
+                onContinueClick = { onUiEvent(DownloadsFinderUiEvent.Continue) },
                 onSkipClick = { onUiEvent(DownloadsFinderUiEvent.Skip) },
                 onDeleteClick = { onUiEvent(DownloadsFinderUiEvent.Delete) },
-                onCheckAllClick = { onUiEvent(DownloadsFinderUiEvent.ToggleAll) },
-                onCheckFileClick = { onUiEvent(DownloadsFinderUiEvent.ToggleFile(it)) },
+                onToggleAll = { onUiEvent(DownloadsFinderUiEvent.ToggleAll) },
+                onToggleFile = { onUiEvent(DownloadsFinderUiEvent.ToggleFile(it)) },
                 modifier = Modifier
                     .fillMaxSize()
             )

@@ -65,9 +65,9 @@ class DownloadsFinderViewModel(
                     deleteUseCase(
                         isFromRecommendation = isFromRecommendation,
                         isOpenedFromDeepLink = isOpenedFromDeepLink,
-                        uiState = uiState.value,
-                        updateState = ::updateState,
-                        callback = ::uiCallback
+                        state = uiState.value,
+                        reducer = ::updateState,
+                        uiCallback = ::uiCallback
                     )
                 }
 
@@ -75,8 +75,8 @@ class DownloadsFinderViewModel(
                     continueUseCase(
                         isFromRecommendation = isFromRecommendation,
                         isOpenedFromDeepLink = isOpenedFromDeepLink,
-                        updateState = ::updateState,
-                        callback = ::uiCallback
+                        reducer = ::updateState,
+                        uiCallback = ::uiCallback
                     )
                 }
 
@@ -84,8 +84,8 @@ class DownloadsFinderViewModel(
                     skipUseCase(
                         isFromRecommendation = isFromRecommendation,
                         isOpenedFromDeepLink = isOpenedFromDeepLink,
-                        updateState = ::updateState,
-                        callback = ::uiCallback
+                        reducer = ::updateState,
+                        uiCallback = ::uiCallback
                     )
                 }
             }

@@ -28,8 +28,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.ramcosta.composedestinations.annotation.Destination
-import com.ramcosta.composedestinations.annotation.RootGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.garbevio.tools.core.extensions.applyIf
@@ -60,11 +58,11 @@ import org.garbevio.tools.features.home.model.HomeActionsViewMode
 import org.garbevio.tools.features.home.model.HomeSideEffect
 import org.garbevio.tools.features.home.model.HomeUiEvent
 import org.garbevio.tools.features.home.model.HomeUiState
+import org.garbevio.tools.features.home.model.homePreviewBriefUiState
 
 /**
- * Marked as the start destination of the root navigation graph, so this screen opens first.
+ * Opened by HomeScreenDestination, from the startup screen (the graph's start) and the bottom bar.
  */
-@Destination<RootGraph>(start = true)
 @Composable
 fun HomeScreen(navigator: DestinationsNavigator) {
     val viewModel: HomeViewModel = koinViewModel()
@@ -142,7 +140,7 @@ fun HomeScreen(navigator: DestinationsNavigator) {
         exit = fadeOut(),
     ) {
         AllActionsCompletedDialog(
-            onAccept = { viewModel.processUiEvent(HomeUiEvent.AllCompletedDialogClickExit) },
+            onClickExit = { viewModel.processUiEvent(HomeUiEvent.AllCompletedDialogClickExit) },
             onDismiss = { viewModel.processUiEvent(HomeUiEvent.AllCompletedDialogDismiss) }
         )
     }
@@ -167,8 +165,8 @@ private fun HomeScreenBriefContent(
             // action cards.
             item(key = "DeviceStatus") {
                 DeviceStatus(
-                    percent = uiState.deviceHealthPercent,
-                    productName = uiState.deviceName,
+                    deviceHealthPercent = uiState.deviceHealthPercent,
+                    deviceName = uiState.deviceName,
                     androidVersion = uiState.androidVersion,
                 )
             }
@@ -177,7 +175,7 @@ private fun HomeScreenBriefContent(
                 key = { index, _ -> "ActionBriefCard$index" },
             ) { index: Int, action: CategoryGroupInfo ->
                 ActionBriefCard(
-                    info = action,
+                    categoryGroupInfo = action,
                     onClick = { onUiEvent(HomeUiEvent.ActionBriefInfoCardClick(action)) },
                     modifier = Modifier.applyIf(index == 0) { padding(bottom = 18.dp) }
                 )
@@ -189,7 +187,7 @@ private fun HomeScreenBriefContent(
 @Preview
 @Composable
 private fun HomeScreenBriefPreview() {
-    MonitoringToolsTheme { HomeScreenBriefContent(uiState = previewUIState, {}) }
+    MonitoringToolsTheme { HomeScreenBriefContent(uiState = homePreviewBriefUiState, {}) }
 }
 
 @Composable
@@ -252,9 +250,9 @@ fun HomeScreenDetailsContent(
                     else -> CategoryGroupInfoStatus.AVAILABLE
                 }
                 ActionDetailsCard(
-                    info = actionType,
+                    categoryToCheck = actionType,
                     status = status,
-                    onClick = {
+                    onActionClick = {
                         onUiEvent(HomeUiEvent.ActionDetailsInfoCardClick(actionType))
                     }
                 )
@@ -273,8 +271,8 @@ fun HomeScreenDetailsContent(
 private fun HomeScreenDetailsPreview() {
     MonitoringToolsTheme {
         HomeScreenDetailsContent(
-            uiState = previewUIState.copy(
-                viewMode = HomeActionsViewMode.Detail(CategorySet.PermissionsCheck)
+            uiState = homePreviewBriefUiState.copy(
+                viewMode = HomeActionsViewMode.Detail(CategorySet.AppPermissions)
             ),
             onUiEvent = {}
         )

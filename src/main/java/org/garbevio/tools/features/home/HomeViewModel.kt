@@ -48,7 +48,7 @@ class HomeViewModel(
     init {
         initUseCase(
             savedStateHandle = savedStateHandle,
-            updateState = this::updateState,
+            reducer = this::updateState,
             uiCallback = this::uiCallback,
         )
     }
@@ -65,20 +65,20 @@ class HomeViewModel(
             // Later updateState calls are not reflected in that argument.
             when (event) {
                 is HomeUiEvent.ActionBriefInfoCardClick -> actionClickUseCase(
-                    action = event.action,
-                    updateState = this@HomeViewModel::updateState,
+                    groupInfo = event.action,
+                    reducer = this@HomeViewModel::updateState,
                     uiCallback = this@HomeViewModel::uiCallback,
                 )
 
                 is HomeUiEvent.NotificationsPermissionDialogAccept -> notificationPermissionAllowUseCase(
-                    uiState = uiState.value,
-                    updateState = this@HomeViewModel::updateState,
+                    state = uiState.value,
+                    reducer = this@HomeViewModel::updateState,
                     uiCallback = this@HomeViewModel::uiCallback,
                 )
 
                 is HomeUiEvent.NotificationsPermissionDialogDismiss -> notificationPermissionDismissUseCase(
-                    uiState = uiState.value,
-                    updateState = this@HomeViewModel::updateState,
+                    state = uiState.value,
+                    reducer = this@HomeViewModel::updateState,
                     uiCallback = this@HomeViewModel::uiCallback,
                 )
 
@@ -86,25 +86,25 @@ class HomeViewModel(
                 // same instance.
                 HomeUiEvent.StoragePermissionDialogAccept -> storagePermissionAcceptUseCase(
                     savedStateHandle = savedStateHandle,
-                    uiState = uiState.value,
-                    updateState = this@HomeViewModel::updateState,
+                    state = uiState.value,
+                    reducer = this@HomeViewModel::updateState,
                     uiCallback = this@HomeViewModel::uiCallback,
                 )
 
                 // Dismissing storage permission only changes state. It gets no uiCallback, so it
                 // cannot emit a side effect.
                 HomeUiEvent.StoragePermissionDialogDismiss -> storagePermissionDismissUseCase(
-                    updateState = this@HomeViewModel::updateState,
+                    reducer = this@HomeViewModel::updateState,
                 )
 
                 is HomeUiEvent.ActionDetailsInfoCardClick -> actionTypeClickUseCase(
-                    action = event.action,
-                    updateState = this@HomeViewModel::updateState,
+                    categoryToCheck = event.action,
+                    reducer = this@HomeViewModel::updateState,
                     uiCallback = this@HomeViewModel::uiCallback,
                 )
 
                 is HomeUiEvent.DetailsBackClick -> detailsBackClickUseCase(
-                    updateState = this@HomeViewModel::updateState,
+                    reducer = this@HomeViewModel::updateState,
                 )
 
                 is HomeUiEvent.AllCompletedDialogClickExit -> allCompletedDialogClickExitUseCase(
@@ -112,18 +112,18 @@ class HomeViewModel(
                 )
 
                 is HomeUiEvent.AllCompletedDialogDismiss -> allCompletedDialogDismissUseCase(
-                    updateState = this@HomeViewModel::updateState,
+                    reducer = this@HomeViewModel::updateState,
                 )
 
                 is HomeUiEvent.DialogNeverSleepClickAccept -> dialogNeverSleepAcceptUseCase(
-                    uiState = uiState.value,
-                    updateState = this@HomeViewModel::updateState,
+                    state = uiState.value,
+                    reducer = this@HomeViewModel::updateState,
                     uiCallback = this@HomeViewModel::uiCallback,
                 )
 
                 is HomeUiEvent.DialogNeverSleepClickDismiss -> dialogNeverSleepDismissUseCase(
-                    uiState = uiState.value,
-                    updateState = this@HomeViewModel::updateState,
+                    state = uiState.value,
+                    reducer = this@HomeViewModel::updateState,
                     uiCallback = this@HomeViewModel::uiCallback,
                 )
 

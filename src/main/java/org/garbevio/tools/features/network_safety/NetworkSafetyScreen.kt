@@ -3,6 +3,8 @@ package org.garbevio.tools.features.network_safety
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -14,7 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.activity.compose.BackHandler
-import l9.c
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.popUpTo
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.garbevio.tools.R
@@ -28,12 +31,10 @@ import org.garbevio.tools.features.network_safety.model.NetworkSafetyScanStep
 import org.garbevio.tools.features.network_safety.model.NetworkSafetySideEffect
 import org.garbevio.tools.features.network_safety.model.NetworkSafetyUiEvent
 import org.garbevio.tools.features.network_safety.model.NetworkSafetyUiState
-import r7.p1
-import u6.n
 
 @Composable
 fun NetworkSafetyScreen(
-    navigator: c,
+    navigator: DestinationsNavigator,
     isFromRecommendation: Boolean = false,
     isOpenedFromDeepLink: Boolean = false
 ) {
@@ -53,12 +54,12 @@ fun NetworkSafetyScreen(
                 when {
                     // When opened from a deep link, Back goes to home instead of popping, with the
                     // back stack cleared as described below. Otherwise the navigator handles it.
-                    isOpenedFromDeepLink -> navigator.n(AppDestinations.home) {
+                    isOpenedFromDeepLink -> navigator.navigate(AppDestinations.home) {
                         // Clear the back stack up to and including the startup destination
-                        p1(AppDestinations.startup) { a = true }
+                        popUpTo(AppDestinations.startup) { inclusive = true }
                     }
 
-                    else -> navigator.a()
+                    else -> navigator.navigateUp()
                 }
             }
 
@@ -83,7 +84,7 @@ private fun NetworkSafetyScreenContent(
                 title = stringResource(R.string.web_safety_screen_title),
                 navigationIcon = {
                     IconButton(onClick = { onUiEvent(NetworkSafetyUiEvent.Back) }) {
-                        Icon(painterResource(R.drawable.arrow_ic), null)
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
                     }
                 }
             )

@@ -18,7 +18,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.popUpTo
 
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -38,7 +39,7 @@ import org.garbevio.tools.features.package_permissions.model.PermissionCategory
 
 @Composable
 fun PackagePermissionsScreen(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     categoryToCheck: CategoryToCheck,
     isFromRecommendation: Boolean = false,
     isOpenedFromDeepLink: Boolean = false,
@@ -76,7 +77,7 @@ fun PackagePermissionsScreen(
                         popUpTo(AppDestinations.startup) { inclusive = true }
                     }
                 } else {
-                    navigator.back()
+                    navigator.popBackStack()
                 }
             }
         }
@@ -117,14 +118,14 @@ private fun PackagePermissionsScreenContent(
         when (state.step) {
             PackagePermissionsStep.LoadingScreen -> {
                 LoadingScreen(
-                    initialProgress = state.loadingProgress,
-                    imageRes = state.actionType.loadingImage,
-                    text = R.string.loading_screen_progress_bar_title,
+                    progress = state.loadingProgress,
+                    image = state.actionType.loadingImage,
+                    title = R.string.loading_screen_progress_bar_title,
                 )
             }
             PackagePermissionsStep.PackageListScreen -> {
                 PackagesToCheck(
-                    state = state,
+                    uiState = state,
                     onUiEvent = onUiEvent,
                     modifier = Modifier.padding(innerPadding),
                     listState = packageToCheckListState,
@@ -134,25 +135,25 @@ private fun PackagePermissionsScreenContent(
             // instead of the category's own image.
             PackagePermissionsStep.DeleteAppScreen -> {
                 LoadingScreen(
-                    initialProgress = state.loadingProgress,
-                    imageRes = R.drawable.loading_screen_remove_process,
-                    text = R.string.app_using_delete_app_progress,
+                    progress = state.loadingProgress,
+                    image = R.drawable.loading_screen_remove_process,
+                    title = R.string.app_using_delete_app_progress,
                 )
             }
             PackagePermissionsStep.AddToAllowedScreen -> {
                 LoadingScreen(
-                    initialProgress = state.loadingProgress,
-                    imageRes = R.drawable.loading_screen_save_process,
-                    text = R.string.app_using_add_to_trust_list,
+                    progress = state.loadingProgress,
+                    image = R.drawable.loading_screen_save_process,
+                    title = R.string.app_using_add_to_trust_list,
                 )
             }
             PackagePermissionsStep.FinishScreen -> {
                 FinishScreen(
-                    state = state,
-                    isScrollEnabled = isFinishListScrollEnabled,
+                    uiState = state,
+                    isListScrollEnabled = isFinishListScrollEnabled,
                     isListExpanded = isFinishListExpanded,
                     onUiEvent = onUiEvent,
-                    onShowMoreClick = {
+                    onListExpandChanged = {
                         isFinishListExpanded = !isFinishListExpanded
                         isFinishListScrollEnabled = isFinishListExpanded
                     },

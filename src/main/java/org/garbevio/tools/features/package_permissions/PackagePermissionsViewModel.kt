@@ -31,7 +31,7 @@ class PackagePermissionsViewModel(
     private val continueClickUseCase: PackagePermissionsContinueClickUseCase
 ) :
     BaseViewModel<PackagePermissionsUiState, PackagePermissionsSideEffect>(
-        PackagePermissionsUiState(category = category)
+        PackagePermissionsUiState(actionType = category)
     ) {
 
     init {
@@ -39,8 +39,8 @@ class PackagePermissionsViewModel(
         // the category.
         viewModelScope.launch {
             initUseCase(
-                permissionCategory = category,
-                onUpdateUiState = ::updateState
+                actionType = category,
+                reducer = ::updateState
             )
         }
     }
@@ -54,31 +54,31 @@ class PackagePermissionsViewModel(
             // update that lands while the use case suspends is not reflected in that snapshot.
             when (event) {
                 is PackagePermissionsUiEvent.Back -> backUseCase(
-                    permissionCategory = category,
-                    onSideEffect = ::uiCallback,
+                    category = category,
+                    uiCallback = ::uiCallback,
                 )
 
                 is PackagePermissionsUiEvent.DeleteAppClick -> deleteAppUseCase(
-                    permissionCategory = category,
+                    actionType = category,
                     packageToCheck = event.packageToCheck,
-                    onSideEffect = ::uiCallback,
+                    uiCallback = ::uiCallback,
                 )
 
                 is PackagePermissionsUiEvent.AppDeleted -> deleteAppResultUseCase(
-                    uiState = uiState.value,
-                    onUpdateUiState = ::updateState,
+                    state = uiState.value,
+                    reducer = ::updateState,
                 )
 
                 is PackagePermissionsUiEvent.AllowAllAppsClick -> addToAllowedUseCase(
                     isFromRecommendation = isFromRecommendation,
                     isOpenedFromDeepLink = isOpenedFromDeepLink,
-                    permissionCategory = category,
-                    onUpdateUiState = ::updateState,
+                    category = category,
+                    reducer = ::updateState,
                 )
 
                 is PackagePermissionsUiEvent.ContinueClick -> continueClickUseCase(
-                    permissionCategory = category,
-                    onSideEffect = ::uiCallback
+                    category = category,
+                    uiCallback = ::uiCallback
                 )
             }
         }

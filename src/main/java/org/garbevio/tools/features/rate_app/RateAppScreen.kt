@@ -27,6 +27,8 @@ import androidx.compose.ui.tooling.preview.PreviewFontScale
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import androidx.compose.ui.unit.dp
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.popUpTo
 import org.koin.androidx.compose.koinViewModel
 import org.garbevio.tools.R
 import org.garbevio.tools.core.extensions.getActivity
@@ -42,7 +44,7 @@ import org.garbevio.tools.features.rate_app.model.RateAppUiEvent
 
 @Composable
 fun RateAppScreen(
-    navigator: l9.c,
+    navigator: DestinationsNavigator,
     isOpenedFromDeepLink: Boolean = false
 ) {
     // The screen does not handle clicks itself. It forwards each RateAppUiEvent to processUiEvent
@@ -53,16 +55,16 @@ fun RateAppScreen(
         when (sideEffect) {
             RateAppSideEffect.Back -> {
                 // isOpenedFromDeepLink defaults to false, so callers that omit it get the branch
-                // that casts navigator to l9.a.
+                // that navigates up.
                 if (isOpenedFromDeepLink) {
                     // Go home and drop this screen from the back stack
-                    u6.b.n(navigator, AppDestinations.Home, { navOptions: x3.m0 ->
-                        r7.l1.p1(navOptions, AppDestinations.RateApp, { popUpToOptions: x3.y0 ->
-                            popUpToOptions.a = true
-                        })
-                    }, 2)
+                    navigator.navigate(AppDestinations.home) {
+                        popUpTo(AppDestinations.rateApp) {
+                            inclusive = true
+                        }
+                    }
                 } else {
-                    (navigator as l9.a).a()
+                    navigator.navigateUp()
                 }
             }
             RateAppSideEffect.OpenAppInGooglePlay -> {
@@ -138,8 +140,8 @@ private fun RateAppScreenContent(
                 text = stringResource(R.string.rate_app_screen_later),
                 onClick = { onUiEvent(RateAppUiEvent.ClickLater) },
                 modifier = Modifier.height(45.dp),
-                containerColor = Color.Transparent,
-                contentColor = appColors().emphasisMedium
+                color = Color.Transparent,
+                textColor = appColors().emphasisMedium
             )
         }
     }

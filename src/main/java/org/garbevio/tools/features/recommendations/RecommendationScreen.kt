@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import l9.c
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.garbevio.tools.core.navigation.AppDestinations
 import org.garbevio.tools.core.ui.base.collectSideEffect
@@ -12,21 +12,20 @@ import org.garbevio.tools.features.dialogs.AppDialog
 import org.garbevio.tools.features.dialogs.model.DialogType
 import org.garbevio.tools.features.recommendations.model.RecommendationSideEffect
 import org.garbevio.tools.features.recommendations.model.RecommendationUiEvent
-import u6.n
 
 @Composable
-fun RecommendationScreen(navigator: c) {
+fun RecommendationScreen(navigator: DestinationsNavigator) {
     val viewModel = koinViewModel<RecommendationViewModel>()
     val uiState by viewModel.uiState.collectAsState()
 
     viewModel.collectSideEffect{ sideEffect ->
         when(sideEffect) {
             is RecommendationSideEffect.Back -> {
-                navigator.a()
+                navigator.popBackStack()
             }
 
             is RecommendationSideEffect.OpenAppPermissionsScreen -> {
-                navigator.n(
+                navigator.navigate(
                     AppDestinations.packagePermissions(
                         sideEffect.categoryToCheck,
                         true
@@ -35,7 +34,7 @@ fun RecommendationScreen(navigator: c) {
             }
 
             is RecommendationSideEffect.OpenNetworkSafetyScreen -> {
-                navigator.n(
+                navigator.navigate(
                     AppDestinations.networkSafety(
                         true
                     )
@@ -43,7 +42,7 @@ fun RecommendationScreen(navigator: c) {
             }
 
             is RecommendationSideEffect.OpenDownloadsFinder -> {
-                navigator.n(
+                navigator.navigate(
                     AppDestinations.downloadsFinder(
                         true
                     )

@@ -15,8 +15,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
-import l9.a_2
-import l9.c_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.popUpTo
 import org.koin.androidx.compose.koinViewModel
 import org.garbevio.tools.core.extensions.getActivity
 import org.garbevio.tools.core.navigation.AppDestinations
@@ -31,12 +31,10 @@ import org.garbevio.tools.features.startup.model.StartupCurrentScreen
 import org.garbevio.tools.features.startup.model.StartupSideEffect
 import org.garbevio.tools.features.startup.model.StartupUiEvent
 import org.garbevio.tools.features.startup.model.StartupUiState
-import r7.p1
-import u6.n
 
 @Composable
 fun StartupScreen(
-    navigator: c_2,
+    navigator: DestinationsNavigator,
 ) {
     val model = koinViewModel<StartupViewModel>()
     val uiState by model.uiState.collectAsState()
@@ -45,17 +43,14 @@ fun StartupScreen(
     model.collectSideEffect { effect ->
         when (effect) {
             StartupSideEffect.OpenHomeScreen -> {
-                navigator.n(AppDestinations.home) {
-                    p1(AppDestinations.startup) { inclusive = true }
+                navigator.navigate(AppDestinations.home) {
+                    popUpTo(AppDestinations.startup) { inclusive = true }
                 }
             }
 
             StartupSideEffect.Back -> {
-                // Back requires the navigator to be an a_2 at runtime; any other c_2 makes this
-                // cast throw ClassCastException.
-                val appNavigator = navigator as a_2
                 // Navigate up on the NavController held by the navigator
-                appNavigator.a.navigateUp()
+                navigator.navigateUp()
             }
 
             StartupSideEffect.Exit -> {
@@ -105,21 +100,21 @@ private fun StartupScreenContent(
     // Drawn after the Scaffold so the dialog sits above the current step. Visibility comes only
     // from uiState, so the dialog stays until the view model changes that state after a button
     // event.
-    if (uiState.isNeedRequestNotificationsPermission()) {
+    if (uiState.isNeedRequestNotificationsPermission) {
         AppDialog(
             dialogType = DialogType.NotificationPermission,
-            onPositiveClick = { onUiEvent(StartupUiEvent.NotificationsPermissionDialogAccept) },
-            onNegativeClick = { onUiEvent(StartupUiEvent.NotificationsPermissionDialogDismiss) }
+            onAccept = { onUiEvent(StartupUiEvent.NotificationsPermissionDialogAccept) },
+            onDismiss = { onUiEvent(StartupUiEvent.NotificationsPermissionDialogDismiss) }
         )
     }
 
     // Checked separately from the notification dialog, so both can be shown at once if both
     // conditions hold.
-    if (uiState.isNeedShowNeverSleepDialog()) {
+    if (uiState.isNeedShowNeverSleepDialog) {
         AppDialog(
             dialogType = DialogType.SamsungAddToNeverSleep,
-            onPositiveClick = { onUiEvent(StartupUiEvent.DialogNeverSleepClickAccept) },
-            onNegativeClick = { onUiEvent(StartupUiEvent.DialogNeverSleepClickDismiss) }
+            onAccept = { onUiEvent(StartupUiEvent.DialogNeverSleepClickAccept) },
+            onDismiss = { onUiEvent(StartupUiEvent.DialogNeverSleepClickDismiss) }
         )
     }
 }

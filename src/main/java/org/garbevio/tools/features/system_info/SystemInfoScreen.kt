@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.popUpTo
 import org.garbevio.tools.R
 import org.garbevio.tools.core.navigation.AppDestinations
 import org.garbevio.tools.core.ui.base.collectSideEffect
@@ -33,14 +35,10 @@ import org.garbevio.tools.features.system_info.composables.SystemPropertiesStatu
 import org.garbevio.tools.features.system_info.model.SystemInfoSideEffect
 import org.garbevio.tools.features.system_info.model.SystemInfoUiEvent
 import org.garbevio.tools.features.system_info.model.SystemInfoUiState
-import l9.a_2
-import l9.c_2
-import r7.p1
-import u6.n
 
 @Composable
 fun SystemInfoScreen(
-    navigator: c_2,
+    navigator: DestinationsNavigator,
     isOpenedFromTools: Boolean = false,
     isOpenedFromDeepLink: Boolean = false,
 ) {
@@ -60,11 +58,11 @@ fun SystemInfoScreen(
             -> {
                 // From a deep link there is nothing to go back to: open home and drop startup from the back stack
                 if (isOpenedFromDeepLink)
-                    navigator.n(AppDestinations.home) {
-                        p1(AppDestinations.startup) { a = true }
+                    navigator.navigate(AppDestinations.home) {
+                        popUpTo(AppDestinations.startup) { inclusive = true }
                     }
                 else
-                    (navigator as a_2).a()
+                    navigator.navigateUp()
             }
         }
     }
@@ -73,7 +71,7 @@ fun SystemInfoScreen(
     // events cannot be sent before that.
     if (uiState.isLoading) {
         LoadingScreen(
-            drawableResId = R.drawable.loading_screen_system_info,
+            image = R.drawable.loading_screen_system_info,
             progress = uiState.loadingProgress
         )
     } else {
@@ -108,7 +106,7 @@ private fun SystemInfoScreenContent(
         contentWindowInsets = WindowInsets.statusBars
     ) { paddingValues: PaddingValues ->
         LazyColumnWithActionButton(
-            actionButtonLabel = stringResource(R.string.system_status_screen_continue),
+            actionButtonText = stringResource(R.string.system_status_screen_continue),
             onActionButtonClick = { onUiEvent(SystemInfoUiEvent.Continue) },
             modifier = Modifier.padding(paddingValues),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
@@ -118,7 +116,7 @@ private fun SystemInfoScreenContent(
             // cards sit 24dp from each screen edge and 36dp apart.
             item {
                 SystemParamsStatus(
-                    systemSettings = uiState.systemSettings,
+                    settings = uiState.systemSettings,
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .fillMaxWidth()
@@ -126,7 +124,7 @@ private fun SystemInfoScreenContent(
             }
             item {
                 SystemPropertiesStatus(
-                    systemProperties = uiState.systemProperties,
+                    properties = uiState.systemProperties,
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .fillMaxWidth()
@@ -134,7 +132,7 @@ private fun SystemInfoScreenContent(
             }
             item {
                 DeviceModelInfo(
-                    deviceBriefInfo = uiState.deviceBriefInfo,
+                    deviceModelInfo = uiState.deviceBriefInfo,
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .fillMaxWidth()

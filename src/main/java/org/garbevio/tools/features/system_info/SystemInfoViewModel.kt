@@ -25,7 +25,7 @@ class SystemInfoViewModel(
         viewModelScope.launch {
             initUseCase(
                 isOpenedFromTools = isOpenedFromTools,
-                uiCallback = ::updateState,
+                reducer = ::updateState,
             )
         }
     }

@@ -31,7 +31,7 @@ fun ToolsScreen(
 ) {
     val viewModel: ToolsViewModel = koinViewModel()
 
-    collectSideEffect(viewModel) { sideEffect ->
+    viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
             // Navigation happens only in response to the view model's side effect, never directly
             // from a click.
@@ -68,7 +68,7 @@ private fun ToolsScreenContent(
             // card with no change here.
             items(ToolItem.entries) { item ->
                 ToolItemCard(
-                    item = item,
+                    toolItem = item,
                     onClick = { onUiEvent(ToolsUiEvent.OnToolItemClick(item)) },
                 )
             }

@@ -62,7 +62,7 @@ class ApplovinBannerManager(
                 )
                 // Hidden until onAdLoaded shows it, so an empty slot takes no space.
                 visibility = View.GONE
-                setRevenueListener(RevenueSender::sendAdRevenue)
+                setRevenueListener(RevenueSender::send)
 
                 // Registers no-op callbacks so events and visibility still update before load()
                 // replaces the listener.
@@ -186,9 +186,7 @@ class ApplovinBannerManager(
 
             if (!isBannerLoaded) {
                 // If the banner is not loaded, then we need to load it
-                loadAdJob = loadAdScope.launch {
-                    loadBannerAsync()
-                }
+                loadBannerAsync()
             }
         }
     }

@@ -4,12 +4,12 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
-import jf.c0_2
-import jf.l0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.garbevio.tools.core.ads.AdShowTime
 import org.garbevio.tools.core.ads.banner.BannerRevenueListener
@@ -27,7 +27,7 @@ class ApplovinInterstitialManager(
     private val activityHolder: ActivityHolder
 ) {
     private var interstitialAd: MaxInterstitialAd? = null
-    private val loadAdScope = CoroutineScope(l0_2.c + c0_2.m())
+    private val loadAdScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var loadAdJob: Job? = null
 
     private companion object {
@@ -120,7 +120,7 @@ class ApplovinInterstitialManager(
 
                 // This runs in a coroutine so the SDK callback returns without waiting on the
                 // event.
-                CoroutineScope(l0_2.c).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     eventsManager.addEvent(Event.Ads.Interstitial.Show(place.name))
                 }
 

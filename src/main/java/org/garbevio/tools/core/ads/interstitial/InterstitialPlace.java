@@ -1,8 +1,8 @@
 package org.garbevio.tools.core.ads.interstitial;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
-import xd.b0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Names the places in the app tied to an interstitial; UNKNOWN comes first, so its ordinal is 0.
@@ -33,9 +33,9 @@ public enum InterstitialPlace {
      * Built once from values() when the enum class loads; getEntries returns that same object
      * every time.
      */
-    private static final a_2 $ENTRIES = b0_2.y0(values());
+    private static final EnumEntries<InterstitialPlace> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<InterstitialPlace> getEntries() {
         return $ENTRIES;
     }
 }

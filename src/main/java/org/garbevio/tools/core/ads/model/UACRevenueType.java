@@ -1,8 +1,8 @@
 package org.garbevio.tools.core.ads.model;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
-import xd.b0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum UACRevenueType {
     /**
@@ -13,14 +13,14 @@ public enum UACRevenueType {
     BannerAd("banner"),
     Unknown("unknown");
 
-    private static final a_2 $ENTRIES = b0_2.y0(values());
+    private static final EnumEntries<UACRevenueType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String reportName;
 
     private UACRevenueType(String reportName) {
         this.reportName = reportName;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<UACRevenueType> getEntries() {
         return $ENTRIES;
     }
 

@@ -2,12 +2,13 @@ package org.garbevio.tools.core.database.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.lifecycle.b1_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.h_2
+import androidx.room.CoroutinesRoom
 import androidx.sqlite.db.SupportSQLiteStatement
 import org.garbevio.tools.core.database.entities.DeviceChargePercentEntity
 import java.util.concurrent.Callable
@@ -58,7 +59,7 @@ class DeviceChargeLevelHistoryDao_Impl(
   /**
    * The single insert runs in its own transaction, so a failure leaves nothing written.
    */
-  public override suspend fun add(entity: DeviceChargePercentEntity): Unit = h_2.c(__db,
+  public override suspend fun add(entity: DeviceChargePercentEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -71,7 +72,7 @@ class DeviceChargeLevelHistoryDao_Impl(
     }
   })
 
-  public override suspend fun clearTable(): Unit = h_2.c(__db,
+  public override suspend fun clearTable(): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfClearTable.acquire()
@@ -97,15 +98,15 @@ class DeviceChargeLevelHistoryDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, limit.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return h_2.b(__db, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<DeviceChargePercentEntity?> {
       public override fun call(): DeviceChargePercentEntity? {
-        val _cursor: Cursor = b1_2.K(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfPercent: Int = b1_2.B(_cursor, "percent")
-          val _cursorIndexOfIsCharging: Int = b1_2.B(_cursor, "isCharging")
-          val _cursorIndexOfDate: Int = b1_2.B(_cursor, "date")
-          val _cursorIndexOfId: Int = b1_2.B(_cursor, "id")
+          val _cursorIndexOfPercent: Int = getColumnIndexOrThrow(_cursor, "percent")
+          val _cursorIndexOfIsCharging: Int = getColumnIndexOrThrow(_cursor, "isCharging")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _result: DeviceChargePercentEntity?
           if (_cursor.moveToFirst()) {
             val _tmpPercent: Int
@@ -145,15 +146,15 @@ class DeviceChargeLevelHistoryDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, percent.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return h_2.b(__db, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<DeviceChargePercentEntity>> {
       public override fun call(): List<DeviceChargePercentEntity> {
-        val _cursor: Cursor = b1_2.K(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfPercent: Int = b1_2.B(_cursor, "percent")
-          val _cursorIndexOfIsCharging: Int = b1_2.B(_cursor, "isCharging")
-          val _cursorIndexOfDate: Int = b1_2.B(_cursor, "date")
-          val _cursorIndexOfId: Int = b1_2.B(_cursor, "id")
+          val _cursorIndexOfPercent: Int = getColumnIndexOrThrow(_cursor, "percent")
+          val _cursorIndexOfIsCharging: Int = getColumnIndexOrThrow(_cursor, "isCharging")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           // Sized from the row count so the list does not need to grow while filling.
           val _result: MutableList<DeviceChargePercentEntity> = ArrayList(_cursor.getCount())
           while (_cursor.moveToNext()) {

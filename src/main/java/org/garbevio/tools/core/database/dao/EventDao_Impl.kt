@@ -2,13 +2,14 @@ package org.garbevio.tools.core.database.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.lifecycle.b1_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import i4.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import org.garbevio.tools.core.database.entities.EventEntity
 
@@ -61,7 +62,7 @@ public class EventDao_Impl(
      * Returns the row id of the inserted or replaced row. The transaction rolls back if the insert
      * throws.
      */
-    public override suspend fun add(item: EventEntity): Long = CoroutinesRoom.c(__db, Callable<Long> {
+    public override suspend fun add(item: EventEntity): Long = CoroutinesRoom.execute(__db, true, Callable<Long> {
         __db.beginTransaction()
         try {
             val _result: Long = __insertionAdapterOfEventEntity.insertAndReturnId(item)
@@ -81,7 +82,7 @@ public class EventDao_Impl(
         val _sql: String = "SELECT * FROM events WHERE (? IS NULL OR name LIKE ?) AND (? IS NULL OR extra LIKE ?) AND date > CAST((julianday('now') - 2440587.5) * 86400000 AS INTEGER) - ? ORDER BY id ASC"
         // The query has five placeholders because `name` and `extra` are each bound twice: once
         // for the IS NULL test and once for LIKE.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(5, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 5)
         var _argIndex: Int = 1
         if (name == null) {
             _statement.bindNull(_argIndex)
@@ -112,13 +113,13 @@ public class EventDao_Impl(
         // than 24 hours before now.
         _statement.bindLong(_argIndex, date)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<EventEntity>> {
-            val _cursor: Cursor = b1_2.K(__db, _statement)
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<EventEntity>> {
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
-                val _columnIndexOfName: Int = b1_2.B(_cursor, "name")
-                val _columnIndexOfExtra: Int = b1_2.B(_cursor, "extra")
-                val _columnIndexOfDate: Int = b1_2.B(_cursor, "date")
-                val _columnIndexOfId: Int = b1_2.B(_cursor, "id")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                val _columnIndexOfExtra: Int = getColumnIndexOrThrow(_cursor, "extra")
+                val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                 // Sized from the cursor's row count so the list does not grow while rows are read.
                 val _result: MutableList<EventEntity> = ArrayList<EventEntity>(_cursor.count)
                 while (_cursor.moveToNext()) {
@@ -149,7 +150,7 @@ public class EventDao_Impl(
         })
     }
 
-    public override suspend fun removeByName(name: String): Unit = CoroutinesRoom.c(__db, Callable<Unit> {
+    public override suspend fun removeByName(name: String): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfRemoveByName.acquire()
         var _argIndex: Int = 1
         _stmt.bindString(_argIndex, name)
@@ -158,7 +159,7 @@ public class EventDao_Impl(
         try {
             __db.beginTransaction()
             try {
-                _stmt.B()
+                _stmt.executeUpdateDelete()
                 __db.setTransactionSuccessful()
                 Unit
             } finally {
@@ -172,12 +173,12 @@ public class EventDao_Impl(
     /**
      * Deletes every row in one transaction.
      */
-    public override suspend fun clearTable(): Unit = CoroutinesRoom.c(__db, Callable<Unit> {
+    public override suspend fun clearTable(): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfClearTable.acquire()
         try {
             __db.beginTransaction()
             try {
-                _stmt.B()
+                _stmt.executeUpdateDelete()
                 __db.setTransactionSuccessful()
                 Unit
             } finally {

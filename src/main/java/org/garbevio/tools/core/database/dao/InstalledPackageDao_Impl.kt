@@ -1,13 +1,14 @@
 package org.garbevio.tools.core.database.dao
 
 import android.database.Cursor
-import androidx.lifecycle.b1_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import i4.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import org.garbevio.tools.core.database.entities.InstalledPackageEntity
 
@@ -40,7 +41,7 @@ public class InstalledPackageDao_Impl(
         }
     }
 
-    public override suspend fun add(installedPackage: InstalledPackageEntity): Long = CoroutinesRoom.c(__db, Callable<Long> {
+    public override suspend fun add(installedPackage: InstalledPackageEntity): Long = CoroutinesRoom.execute(__db, true, Callable<Long> {
         __db.beginTransaction()
         try {
             val _result: Long = __insertionAdapterOfInstalledPackageEntity.insertAndReturnId(installedPackage)
@@ -63,7 +64,7 @@ public class InstalledPackageDao_Impl(
         try {
             __db.beginTransaction()
             try {
-                _stmt.B()
+                _stmt.executeUpdateDelete()
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
@@ -80,16 +81,16 @@ public class InstalledPackageDao_Impl(
      */
     public override fun get(packageName: String): InstalledPackageEntity? {
         val _sql: String = "SELECT * FROM installed_packages WHERE packageName = ?"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, packageName)
         // The assert comes after binding but before the query runs, so a misuse fails before any
         // cursor is opened.
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = b1_2.K(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfPackageName: Int = b1_2.B(_cursor, "packageName")
-            val _cursorIndexOfPackageLabel: Int = b1_2.B(_cursor, "packageLabel")
+            val _cursorIndexOfPackageName: Int = getColumnIndexOrThrow(_cursor, "packageName")
+            val _cursorIndexOfPackageLabel: Int = getColumnIndexOrThrow(_cursor, "packageLabel")
             val _result: InstalledPackageEntity?
             if (_cursor.moveToFirst()) {
                 val _item: InstalledPackageEntity

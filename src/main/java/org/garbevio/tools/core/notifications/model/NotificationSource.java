@@ -1,8 +1,8 @@
 package org.garbevio.tools.core.notifications.model;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
-import xd.b0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Where a notification came from: Firebase, Trigger or Cycle.
@@ -12,12 +12,12 @@ public enum NotificationSource {
     Trigger,
     Cycle;
 
-    public static a_2 getEntries() {
+    public static EnumEntries<NotificationSource> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values() at class load; getEntries returns this same object on every call.
      */
-    private static final a_2 $ENTRIES = b0_2.y0(values());
+    private static final EnumEntries<NotificationSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

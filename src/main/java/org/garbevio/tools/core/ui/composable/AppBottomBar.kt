@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.ramcosta.composedestinations.navigation.popUpTo
 import org.garbevio.tools.core.extensions.clickableWithoutRipple
 import org.garbevio.tools.core.extensions.translucentOnPress
 import org.garbevio.tools.core.navigation.AppDestinations

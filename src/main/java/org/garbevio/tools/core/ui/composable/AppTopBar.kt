@@ -59,13 +59,13 @@ private fun TopAppBarPreview() {
             title = "App Top Bar",
             navigationIcon = {
                 AppIconButton(
-                    icon = R.drawable.ic_arrow_back,
+                    icon = R.drawable.close,
                     onClick = {}
                 )
             },
             actions = {
                 AppIconButton(
-                    icon = R.drawable.ic_add,
+                    icon = R.drawable.close,
                     onClick = {}
                 )
             }

@@ -40,7 +40,7 @@ fun BannerAd(
                     // Draw whatever banner is ready now. The callback redraws into this same
                     // FrameLayout once ads become available later.
                     adsManager.drawBanner(this)
-                    adsManager.setOnBannerAdsAvailable {
+                    adsManager.onBannerAdsAvailable = {
                         adsManager.drawBanner(this)
                     }
                 }

@@ -58,7 +58,6 @@ private fun DefaultActionButton(
     modifier = modifier
         .fillMaxWidth()
         .height(45.dp),
-    withPaddings = true,
 )
 
 /**

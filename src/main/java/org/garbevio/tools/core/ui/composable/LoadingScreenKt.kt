@@ -136,7 +136,7 @@ private fun ItemScanProgress(
         // ends become full semicircles of radius 5dp.
         ProgressBarSegmented(
             progress = progress,
-            progressBarColor = progressBarColor,
+            color = progressBarColor,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(10.dp)
@@ -151,7 +151,7 @@ private fun ItemScanProgress(
 private fun LoadingScreenPreview() {
     MonitoringToolsTheme {
         LoadingScreen(
-            image = R.drawable.loading_wifi,
+            image = R.drawable.loading_screen_network_permission,
             progress = 40
         )
     }

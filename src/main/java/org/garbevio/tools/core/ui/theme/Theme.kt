@@ -3,7 +3,6 @@ package org.garbevio.tools.core.ui.theme
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Build
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -13,11 +12,8 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import o8.c_2
+import androidx.core.view.WindowCompat
 import org.garbevio.tools.core.extensions.isSystemInDarkTheme
-import z2.j2_2
-import z2.k2_2
-import z2.l2_2
 
 /**
  * Only four palette colors reach Material; its other roles keep library defaults. Built once when
@@ -63,15 +59,11 @@ fun MonitoringToolsTheme(
             // argument, so an explicit override leaves this color unchanged.
             window.navigationBarColor = context.appColors().emphasisHigh.toArgb()
 
-            // Pick the insets controller implementation for the running API level
-            val insetsController = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> l2_2(window, c_2(view))
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> k2_2(window, c_2(view))
-                else -> j2_2(window, c_2(view))
-            }
+            // Picks the insets controller implementation for the running API level
+            val insetsController = WindowCompat.getInsetsController(window, view)
 
-            insetsController.o(true)
-            insetsController.n()
+            insetsController.isAppearanceLightStatusBars = true
+            insetsController.isAppearanceLightNavigationBars = false
         }
     }
 
@@ -86,7 +78,7 @@ fun MonitoringToolsTheme(
  * Usable outside composition. Returns a new instance on every call.
  */
 fun Context.appColors(): AppColorScheme {
-    return if (isSystemInDarkTheme(this)) {
+    return if (isSystemInDarkTheme()) {
         DarkColors()
     } else {
         LightColors()

@@ -89,8 +89,8 @@ private fun DownloadsListContent(
 
     Column(modifier = modifier) {
         DownloadsListHeader(
-            totalFiles = downloadList.size,
-            isAllChecked = isAllChecked,
+            listSize = downloadList.size,
+            isAllSelected = isAllChecked,
             onToggleAll = onToggleAll,
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 14.dp)
         )
@@ -98,7 +98,7 @@ private fun DownloadsListContent(
         // Label, click target and secondary style all test the same null check. Changing one
         // without the others would make the button say one thing and do another.
         LazyColumnWithActionButton(
-            actionButtonHolder = deleteHolder,
+            actionButtonText = deleteHolder,
             onActionButtonClick = {
                 if (checkedFilesSize != null)
                     onDeleteClick()
@@ -106,14 +106,14 @@ private fun DownloadsListContent(
                     onSkipClick()
             },
             modifier = Modifier.weight(1f),
-            isSecondaryAction = checkedFilesSize == null,
+            isButtonOutlined = checkedFilesSize == null,
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             items(downloadList) { file ->
                 DownloadsListItem(
-                    file = file,
-                    onFileCheck = onToggleFile
+                    downloadFile = file,
+                    onToggle = onToggleFile
                 )
             }
         }
@@ -128,11 +128,11 @@ private fun DownloadsListPreview() {
         DownloadsList(
             downloadList = List(3) { index ->
                 DownloadFile(
-                    title = "Title $index",
-                    description = "Description $index",
-                    referenceTitle = "reference_title_$index",
-                    file = "file_$index",
-                    ext = "PDF"
+                    fullPath = "file_$index",
+                    fileName = "Title $index",
+                    filePath = "Description $index",
+                    fileSize = FormattedSize(0L, "0", R.string.size_kilobyte_holder),
+                    isChecked = false
                 )
             },
             checkedFilesSize = null,

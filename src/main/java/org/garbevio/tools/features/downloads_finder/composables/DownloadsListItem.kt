@@ -98,7 +98,7 @@ fun DownloadsListItem(
         // The new checked value is ignored. The caller receives the file and decides how to toggle
         // it.
         AppCheckbox(
-            isChecked = downloadFile.isChecked,
+            checked = downloadFile.isChecked,
             onCheckedChange = { onToggle(downloadFile) },
             modifier = Modifier.size(24.dp)
         )

@@ -27,14 +27,13 @@ class DownloadsFinderContinueUseCase(
         reducer: StateReducer<DownloadsFinderUiState>,
         uiCallback: UiCallback<DownloadsFinderSideEffect>
     ) = withIoContext {
-        reducer { it.copy(step = DownloadsFinderStep.SAVE_CHANGES) }
+        reducer { copy(step = DownloadsFinderStep.SAVE_CHANGES) }
 
         // Progress runs in this scope alongside the event work below. The config value is in
         // seconds, e.g. 3 becomes 3000 ms.
         val progressJob = simulateProgress(
-            this,
-            duration = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds)
-        ) { progress -> reducer { prevState -> prevState.copy(progress = progress) } }
+            timeMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds)
+        ) { progress -> reducer { copy(loadingProgress = progress) } }
 
         when {
             // Recommendation is checked first, so it wins when both flags are true. Both flagged

@@ -37,7 +37,7 @@ class DownloadsFinderDeleteUseCase(
         // Progress is simulated over the configured load time
         val fakeProgressJob = simulateProgress(
             TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds),
-        ) { progress -> reducer { copy(progress = progress) } }
+        ) { progress -> reducer { copy(loadingProgress = progress) } }
 
         // The delete click is sent with sendEvent for recommendation or deep-link entry. Otherwise
         // it goes through addEvent and the actions state is updated.

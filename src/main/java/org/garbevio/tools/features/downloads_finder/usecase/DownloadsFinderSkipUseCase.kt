@@ -23,13 +23,13 @@ class DownloadsFinderSkipUseCase(
     suspend operator fun invoke(
         isFromRecommendation: Boolean,
         isOpenedFromDeepLink: Boolean,
-        reducer: ((DownloadsFinderUiState) -> DownloadsFinderUiState) -> Unit,
+        reducer: (DownloadsFinderUiState.() -> DownloadsFinderUiState) -> Unit,
         uiCallback: (() -> DownloadsFinderSideEffect) -> Unit,
     ) = withIoContext {
         // The step switches to SAVE_CHANGES before anything else, so the progress UI shows while
         // the work below runs.
         reducer {
-            it.copy(
+            copy(
                 step = DownloadsFinderStep.SAVE_CHANGES
             )
         }
@@ -37,10 +37,9 @@ class DownloadsFinderSkipUseCase(
         // Progress runs in this scope alongside the event and repository calls; a
         // featureLoadTimeSeconds of 3 gives 3000 ms.
         val progressJob = simulateProgress(
-            this,
             TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds)
         ) { progress ->
-            reducer { it.copy(progress = progress) }
+            reducer { copy(loadingProgress = progress) }
         }
 
         if (isFromRecommendation || isOpenedFromDeepLink) {

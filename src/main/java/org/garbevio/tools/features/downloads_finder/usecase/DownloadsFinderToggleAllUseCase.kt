@@ -7,7 +7,7 @@ import org.garbevio.tools.features.downloads_finder.model.DownloadsFinderUiState
 class DownloadsFinderToggleAllUseCase() {
     suspend operator fun invoke(
         state: DownloadsFinderUiState,
-        reducer: ((DownloadsFinderUiState) -> DownloadsFinderUiState) -> Unit,
+        reducer: (DownloadsFinderUiState.() -> DownloadsFinderUiState) -> Unit,
     ) = withIoContext {
         // Check everything if any file is unchecked, otherwise uncheck everything
         val isNeedCheck = state.files.any { !it.isChecked }
@@ -15,11 +15,11 @@ class DownloadsFinderToggleAllUseCase() {
         // Size is computed only when checking; unchecking everything leaves it null. With no
         // files, any() is false, so size stays null and isAllChecked is false.
         val size = if (isNeedCheck) {
-            state.files.sumOf { it.fileSize.sizeBytes }.formatSize(true)
+            formatSize(state.files.sumOf { it.fileSize.sizeBytes }, true)
         } else null
 
         reducer {
-            it.copy(
+            copy(
                 files = newFiles,
                 checkedFilesSize = size,
                 isAllChecked = isNeedCheck,

@@ -10,22 +10,22 @@ class DownloadsFinderToggleFileUseCase() {
     suspend operator fun invoke(
         file: DownloadFile,
         state: DownloadsFinderUiState,
-        reducer: ((DownloadsFinderUiState) -> DownloadsFinderUiState) -> Unit,
+        reducer: (DownloadsFinderUiState.() -> DownloadsFinderUiState) -> Unit,
     ) = withIoContext {
-        val newDownloadsList = changeItem(state.files, file) {
-            copy(isChecked = isChecked.not())
+        val newDownloadsList = state.files.changeItem(file) {
+            it.copy(isChecked = it.isChecked.not())
         }
 
         val checkedFiles = newDownloadsList.filter { it.isChecked }
         // null when nothing is checked, rather than a formatted zero size.
         val size =
             if (checkedFiles.isEmpty()) null
-            else checkedFiles.sumOf { it.fileSize.sizeBytes }.formatSize(true)
+            else formatSize(checkedFiles.sumOf { it.fileSize.sizeBytes }, true)
         // Computed from the updated list, not the old state; all() is true for an empty list.
         val isAllChecked = newDownloadsList.all { it.isChecked }
 
         reducer {
-            it.copy(
+            copy(
                 files = newDownloadsList,
                 checkedFilesSize = size,
                 isAllChecked = isAllChecked,

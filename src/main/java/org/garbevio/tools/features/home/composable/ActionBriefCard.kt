@@ -24,6 +24,7 @@ import org.garbevio.tools.R
 import org.garbevio.tools.core.extensions.backgroundFlashEffect
 import org.garbevio.tools.core.model.CategoryGroupInfo
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus
+import org.garbevio.tools.core.model.CategorySet
 import org.garbevio.tools.core.ui.composable.AppButton
 import org.garbevio.tools.core.ui.theme.MonitoringToolsTheme
 import org.garbevio.tools.core.ui.theme.appColors
@@ -214,7 +215,7 @@ private fun DeviceStatusPreview() {
         Column {
             AvailableAction(
                 CategoryGroupInfo(
-                    categorySet = AccessibilityRecommendedActions.visionSet,
+                    categorySet = CategorySet.AppPermissions,
                     status = CategoryGroupInfoStatus.AVAILABLE,
                     completedSubActions = 2
                 ),
@@ -222,14 +223,14 @@ private fun DeviceStatusPreview() {
             )
             CompletedAction(
                 categoryGroupInfo = CategoryGroupInfo(
-                    categorySet = AccessibilityRecommendedActions.visionSet,
+                    categorySet = CategorySet.AppPermissions,
                     status = CategoryGroupInfoStatus.COMPLETED,
                     completedSubActions = 5
                 )
             )
             DisabledAction(
                 categoryGroupInfo = CategoryGroupInfo(
-                    categorySet = AccessibilityRecommendedActions.visionSet,
+                    categorySet = CategorySet.AppPermissions,
                     status = CategoryGroupInfoStatus.LOCKED,
                     completedSubActions = 0
                 )

@@ -5,14 +5,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.material.Icon
-import androidx.compose.material.LocalTypography
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -80,7 +82,7 @@ private fun AvailableAction(
             Icon(
                 painter = painterResource(categoryToCheck.icon),
                 contentDescription = stringResource(categoryToCheck.title),
-                tint = a1.s_2.g
+                tint = Color.Unspecified
             )
             Column(
                 modifier = Modifier
@@ -88,8 +90,8 @@ private fun AvailableAction(
             ) {
                 // This title style differs from CompletedAction and DisabledAction, which use one
                 // style for both title and subtitle.
-                val titleStyle = LocalTypography.current.j
-                val bodyStyle = LocalTypography.current.m
+                val titleStyle = MaterialTheme.typography.bodyLarge
+                val bodyStyle = MaterialTheme.typography.labelLarge
                 Text(
                     text = stringResource(categoryToCheck.title),
                     color = appColors().text,
@@ -98,7 +100,7 @@ private fun AvailableAction(
                 Text(
                     text = stringResource(categoryToCheck.subtitle),
                     color = appColors().emphasisMedium,
-                    style = bodyStyle.copy(fontSize = 13.sp, fontWeight = a2.d0_2.f)
+                    style = bodyStyle.copy(fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                 )
             }
         }
@@ -107,7 +109,7 @@ private fun AvailableAction(
             text = stringResource(categoryToCheck.description),
             modifier = Modifier,
             color = appColors().text,
-            style = LocalTypography.current.m.copy(fontSize = 13.sp, fontWeight = a2.d0_2.f)
+            style = MaterialTheme.typography.labelLarge.copy(fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
         )
         AppButton(
             text = stringResource(R.string.action_execute),
@@ -135,7 +137,7 @@ private fun CompletedAction(
             modifier = Modifier
                 .weight(1f)
         ) {
-            val typography = LocalTypography.current.m
+            val typography = MaterialTheme.typography.labelLarge
             Text(
                 text = stringResource(categoryToCheck.title),
                 color = appColors().text,
@@ -144,13 +146,13 @@ private fun CompletedAction(
             Text(
                 text = stringResource(categoryToCheck.subtitle),
                 color = appColors().emphasisMedium,
-                style = typography.copy(fontSize = 13.sp, fontWeight = a2.d0_2.f)
+                style = typography.copy(fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
             )
         }
         Icon(
             painter = painterResource(R.drawable.completed),
             contentDescription = null,
-            tint = a1.s_2.g
+            tint = Color.Unspecified
         )
     }
 }
@@ -170,7 +172,7 @@ private fun DisabledAction(
             modifier = Modifier
                 .weight(1f)
         ) {
-            val typography = LocalTypography.current.m
+            val typography = MaterialTheme.typography.labelLarge
             Text(
                 text = stringResource(categoryToCheck.title),
                 color = appColors().text,
@@ -179,14 +181,14 @@ private fun DisabledAction(
             Text(
                 text = stringResource(categoryToCheck.subtitle),
                 color = appColors().emphasisMedium,
-                style = typography.copy(fontSize = 13.sp, fontWeight = a2.d0_2.f)
+                style = typography.copy(fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
             )
         }
         // DisabledAction matches CompletedAction except for this drawable.
         Icon(
             painter = painterResource(R.drawable.unavailable_category),
             contentDescription = null,
-            tint = a1.s_2.g
+            tint = Color.Unspecified
         )
     }
 }

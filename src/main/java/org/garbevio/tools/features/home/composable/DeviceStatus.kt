@@ -100,12 +100,12 @@ fun DeviceStatus(
         Spacer(modifier = Modifier.height(10.dp))
         // Clipping the 10dp-high bar to CircleShape fully rounds both ends.
         ProgressBarSegmented(
-            activePercentage = deviceHealthPercent,
+            progress = deviceHealthPercent,
             Modifier
                 .fillMaxWidth()
                 .height(10.dp)
                 .clip(CircleShape),
-            activeColor = colors.statusGreen,
+            color = colors.statusGreen,
         )
 
     }

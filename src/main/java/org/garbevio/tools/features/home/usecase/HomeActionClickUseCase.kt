@@ -27,7 +27,7 @@ class HomeActionClickUseCase(
     private suspend fun canRequestNotificationPermission(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return false
         if (permissionRequestProvider.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)) return false
-        val prefs = preferencesRepository.getPrefs().first()
+        val prefs = preferencesRepository.prefs.first()
         val userDeniedCount = prefs.userDeniedNotificationPermissionCount
         // A count of 0 or 1 allows a request; 2 or more stops it.
         return userDeniedCount < 2
@@ -58,8 +58,8 @@ class HomeActionClickUseCase(
         if (requestNotificationPermission) {
             reducer {
                 copy(
-                    showRequestNotificationPermission = true,
-                    showRequestRuntimeGroup = CategoryToCheck.SystemInfo
+                    isNeedRequestNotificationsPermission = true,
+                    lastClickedAction = CategoryToCheck.SystemInfo
                 )
             }
             return@withIoContext
@@ -77,8 +77,8 @@ class HomeActionClickUseCase(
         if (canShowBatteryWhiteLisView) {
             reducer {
                 copy(
-                    showBatteryWhiteListView = true,
-                    showRequestRuntimeGroup = CategoryToCheck.SystemInfo
+                    isNeedShowNeverSleepDialog = true,
+                    lastClickedAction = CategoryToCheck.SystemInfo
                 )
             }
             return@withIoContext

@@ -58,8 +58,8 @@ class HomeActionTypeClickUseCase(
         if (canRequestNotificationPermission()) {
             reducer {
                 copy(
-                    showPostNotificationPermission = true,
-                    currentActionCheck = categoryToCheck
+                    isNeedRequestNotificationsPermission = true,
+                    lastClickedAction = categoryToCheck
                 )
             }
         } else {
@@ -71,8 +71,8 @@ class HomeActionTypeClickUseCase(
             if (hasBatteryWhiteList) {
                 reducer {
                     copy(
-                        showBatteryWhiteListDialog = true,
-                        currentActionCheck = categoryToCheck
+                        isNeedShowNeverSleepDialog = true,
+                        lastClickedAction = categoryToCheck
                     )
                 }
             } else {
@@ -90,12 +90,12 @@ class HomeActionTypeClickUseCase(
         reducer: (HomeUiState.() -> HomeUiState) -> Unit,
         uiCallback: (() -> HomeSideEffect) -> Unit
     ) {
-        val isPermissionsGranted = permissionRequestProvider.isStoragePermissionsGranted()
+        val isPermissionsGranted = permissionRequestProvider.isStoragePermissionsGranted
         if (!isPermissionsGranted) {
             reducer {
                 copy(
-                    showStoragePermission = true,
-                    currentActionCheck = categoryToCheck
+                    isNeedRequestStoragePermission = true,
+                    lastClickedAction = categoryToCheck
                 )
             }
         } else {
@@ -105,8 +105,8 @@ class HomeActionTypeClickUseCase(
             if (hasBatteryWhiteList) {
                 reducer {
                     copy(
-                        showBatteryWhiteListDialog = true,
-                        currentActionCheck = categoryToCheck
+                        isNeedShowNeverSleepDialog = true,
+                        lastClickedAction = categoryToCheck
                     )
                 }
             } else {

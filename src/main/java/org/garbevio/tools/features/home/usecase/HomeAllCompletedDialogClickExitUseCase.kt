@@ -18,7 +18,7 @@ class HomeAllCompletedDialogClickExitUseCase(
         // recommendation flag is set in this call.
         eventsManager.addEvent(Event.HomeScreen.ActionsCompletedDialog.ClickExit)
         actionsRepository.updateActionsState()
-        SessionManager.setRecommendationScreenShown(true)
+        SessionManager.isRecommendationScreenShown = true
         uiCallback { HomeSideEffect.ExitApp }
     }
 }

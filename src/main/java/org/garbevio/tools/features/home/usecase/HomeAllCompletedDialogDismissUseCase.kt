@@ -20,7 +20,7 @@ class HomeAllCompletedDialogDismissUseCase(
         actionsRepository.updateActionsState()
         // Mark the recommendation screen as shown once the dialog is dismissed
         SessionManager.isRecommendationScreenShown = true
-        reducer { copy(isAllCompletedDialogShown = false) }
+        reducer { copy(isNeedShowAllCompletedDialog = false) }
     }
 
 }

@@ -9,7 +9,7 @@ class HomeDetailsBackClickUseCase {
      * Leaves the details view by switching the actions list back to brief mode.
      */
     suspend operator fun invoke(reducer: HomeReducer) = withIoContext {
-        reducer { copy(actionsViewMode = HomeActionsViewMode.Brief) }
+        reducer { copy(viewMode = HomeActionsViewMode.Brief) }
     }
 
 }

@@ -24,7 +24,7 @@ class HomeDialogNeverSleepAcceptUseCase(
     ) = withIoContext {
         eventsManager.addEvent(Event.BatteryWhiteList.DialogClickAccept)
 
-        reducer { copy(isNeverSleepDialogShown = false) }
+        reducer { copy(isNeedShowNeverSleepDialog = false) }
 
         batteryWhiteListUtils.openNeverSleepWindow()
 

@@ -17,7 +17,7 @@ class HomeDialogNeverSleepDismissUseCase(
     ) = withIoContext {
         eventsManager.addEvent(Event.BatteryWhiteList.DialogClickDismiss)
 
-        reducer { copy(isNeverSleepDialogShown = false) }
+        reducer { copy(isNeedShowNeverSleepDialog = false) }
 
         // Dismissing still starts the pending action, as accepting does, but without opening the
         // never-sleep window; null when none was clicked.

@@ -30,12 +30,12 @@ class HomeInitUseCase(
 
     operator fun invoke(
         savedStateHandle: SavedStateHandle,
-        reducer: ((HomeUiState) -> HomeUiState) -> Unit,
+        reducer: HomeReducer,
         uiCallback: (() -> HomeSideEffect) -> Unit
     ) {
-        val manufacturer = deviceBriefInfoProvider.getDeviceManufacturer()
-        val model = deviceBriefInfoProvider.getDeviceModel()
-        val androidVersion = deviceBriefInfoProvider.getAndroidVersion()
+        val manufacturer = deviceBriefInfoProvider.deviceManufacturer
+        val model = deviceBriefInfoProvider.deviceModel
+        val androidVersion = deviceBriefInfoProvider.androidVersion
         CoroutineScope(Dispatchers.Default).launch {
             eventsManager.addEvent(Event.HomeScreen.Show)
             reportUserProfile()
@@ -55,17 +55,17 @@ class HomeInitUseCase(
                 ?.let(CategoryToCheck::valueOf)
         }.getOrNull()
         // A synchronous snapshot fills the first state before the observer below starts emitting.
-        val actionsState = actionsRepository.getActionsState().value
+        val actionsState = actionsRepository.actionsState.value
         // A saved view mode wins. Otherwise, if the previous state still had the all-completed
         // dialog pending, the view falls back to Brief.
         reducer {
-            it.copy(
+            copy(
                 deviceName = "$manufacturer $model",
                 actions = actionsState.actions,
                 deviceHealthPercent = actionsState.deviceHealthPercent,
-                viewMode = actionsViewMode ?: it.takeIf { it.isNeedShowAllCompletedDialog }
+                viewMode = actionsViewMode ?: takeIf { it.isNeedShowAllCompletedDialog }
                     ?.let { HomeActionsViewMode.Brief }
-                    ?: it.viewMode,
+                    ?: viewMode,
                 isNeedShowAllCompletedDialog = actionsState.isNeedShowAllCompletedDialog,
                 androidVersion = androidVersion,
                 lastClickedAction = clickedAction
@@ -73,12 +73,12 @@ class HomeInitUseCase(
         }
         // Blocks the calling thread until the preferences flow emits its first value.
         val isFirstLaunch = runBlocking {
-            preferencesRepository.getPrefs().first().isFirstLaunch
+            preferencesRepository.prefs.first().isFirstLaunch
         }
         when {
             // No side effect on first launch or once the recommendation screen has been shown this
             // session.
-            isFirstLaunch || SessionManager.isRecommendationScreenShown() -> {
+            isFirstLaunch || SessionManager.isRecommendationScreenShown -> {
                 // do nothing
             }
 
@@ -91,8 +91,8 @@ class HomeInitUseCase(
             else -> {
                 // Marking it shown makes later inits skip both screens. The scanner opens only
                 // with storage permission.
-                SessionManager.setRecommendationScreenShown(true)
-                if (permissionRequestProvider.isStoragePermissionsGranted()) {
+                SessionManager.isRecommendationScreenShown = true
+                if (permissionRequestProvider.isStoragePermissionsGranted) {
                     uiCallback { HomeSideEffect.OpenDownloadsScanner }
                 }
             }
@@ -100,7 +100,7 @@ class HomeInitUseCase(
         // The first-launch flag is cleared only after the branch above has read it.
         CoroutineScope(Dispatchers.Default).launch {
             if (isFirstLaunch) {
-                SessionManager.setRecommendationScreenShown(true)
+                SessionManager.isRecommendationScreenShown = true
                 preferencesRepository.setIsFirstLaunch(false)
             }
         }
@@ -108,40 +108,40 @@ class HomeInitUseCase(
     }
 
     private fun observeActionsState(
-        reducer: ((HomeUiState) -> HomeUiState) -> Unit
+        reducer: HomeReducer
     ) {
         CoroutineScope(Dispatchers.Default).launch {
-            actionsRepository.getActionsState().collectLatest { actionsState ->
+            actionsRepository.actionsState.collectLatest { actionsState ->
                 reducer {
-                    it.copy(
+                    copy(
                         actions = actionsState.actions,
                         deviceHealthPercent = actionsState.deviceHealthPercent,
                         isNeedShowAllCompletedDialog = actionsState.isNeedShowAllCompletedDialog,
                         viewMode = when {
                             // With no action matching the detail type, completedCount is null and
                             // the detail view stays.
-                            it.viewMode is HomeActionsViewMode.Detail -> {
+                            viewMode is HomeActionsViewMode.Detail -> {
                                 val completedCount =
                                     actionsState.actions.find { actionInfo ->
-                                        actionInfo.categorySet == it.viewMode.actionType
+                                        actionInfo.categorySet == viewMode.actionType
                                     }
                                         ?.completedSubActions
                                 // Leave the detail view once all of its sub-actions are completed
                                 when (completedCount) {
                                     // For example, a type with 3 sub-actions returns to Brief once
                                     // 3 are completed.
-                                    it.viewMode.actionType.actions.size -> {
+                                    viewMode.actionType.actions.size -> {
                                         HomeActionsViewMode.Brief
                                     }
 
-                                    else -> it.viewMode
+                                    else -> viewMode
                                 }
                             }
 
                             actionsState.isNeedShowAllCompletedDialog -> HomeActionsViewMode.Brief
 
                             else -> {
-                                it.viewMode
+                                viewMode
                             }
                         }
                     )

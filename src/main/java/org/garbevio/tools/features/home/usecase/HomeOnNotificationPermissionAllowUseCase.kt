@@ -23,12 +23,12 @@ class HomeOnNotificationPermissionAllowUseCase(
     @SuppressLint("NewApi")
     suspend operator fun invoke(
         state: HomeUiState,
-        reducer: ((HomeUiState) -> HomeUiState) -> Unit,
-        uiCallback: (HomeUiState) -> HomeUiState,
+        reducer: HomeReducer,
+        uiCallback: UiCallback,
     ) = withIoContext {
         eventsManager.addEvent(Event.HomeScreen.AcceptPermissionDialog)
         // The in-app dialog is hidden before the system permission request is made.
-        reducer { it.copy(displayNotificationDialog = false) }
+        reducer { copy(isNeedRequestNotificationsPermission = false) }
         val isPermissionGranted = permissionRequestProvider.requestNotificationPermission()
         if (isPermissionGranted) {
             eventsManager.addEvent(Event.HomeScreen.AcceptSystemPermissionDialog)
@@ -44,8 +44,8 @@ class HomeOnNotificationPermissionAllowUseCase(
         ) {
             eventsManager.addEvent(Event.BatteryWhiteList.DialogShow)
             reducer {
-                it.copy(
-                    displayBatteryWhiteListDialog = true,
+                copy(
+                    isNeedShowNeverSleepDialog = true,
                 )
             }
             // Returning here leaves the last clicked action unstarted. Only the path without the
@@ -53,7 +53,7 @@ class HomeOnNotificationPermissionAllowUseCase(
             return@withIoContext
         }
 
-        reducer { it.copy(displayNotificationDialog = false) }
+        reducer { copy(isNeedRequestNotificationsPermission = false) }
         // With no last clicked action, nothing is started.
         state.lastClickedAction?.let { startActionUseCase(it, uiCallback) }
     }

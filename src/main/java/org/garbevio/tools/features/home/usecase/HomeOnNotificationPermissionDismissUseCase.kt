@@ -17,11 +17,11 @@ class HomeOnNotificationPermissionDismissUseCase(
 ) {
     suspend operator fun invoke(
         state: HomeUiState,
-        reducer: ((HomeUiState) -> HomeUiState) -> Unit,
-        uiCallback: (HomeUiState) -> HomeUiState,
+        reducer: HomeReducer,
+        uiCallback: UiCallback,
     ) = withIoContext {
         eventsManager.addEvent(Event.HomeScreen.DismissPermissionDialog)
-        reducer { it.copy(displayNotificationDialog = false) }
+        reducer { copy(isNeedRequestNotificationsPermission = false) }
 
         // Offer the battery whitelist dialog once, until the user has accepted it
         if (batteryWhiteListUtils.canOpenNeverSleepList() &&
@@ -29,8 +29,8 @@ class HomeOnNotificationPermissionDismissUseCase(
         ) {
             eventsManager.addEvent(Event.BatteryWhiteList.DialogShow)
             reducer {
-                it.copy(
-                    displayBatteryWhiteListDialog = true,
+                copy(
+                    isNeedShowNeverSleepDialog = true,
                 )
             }
             // Returning here skips the last clicked action while the battery dialog is shown.

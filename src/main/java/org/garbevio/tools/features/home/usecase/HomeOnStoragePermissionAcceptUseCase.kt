@@ -21,7 +21,7 @@ class HomeOnStoragePermissionAcceptUseCase(
         savedStateHandle: SavedStateHandle,
         state: HomeUiState,
         reducer: (reducer: HomeUiState.() -> HomeUiState) -> Unit,
-        uiCallback: (HomeUiState.() -> HomeUiState) -> Unit
+        uiCallback: UiCallback
     ) = withIoContext {
         // Saved before the permission request so the view mode and last action can be read back if
         // the screen is recreated while the request is open.
@@ -29,7 +29,7 @@ class HomeOnStoragePermissionAcceptUseCase(
         val lastClickedAction = state.lastClickedAction
         savedStateHandle["LastClickedAction"] = lastClickedAction?.name
         // The dialog is hidden whatever the permission result turns out to be.
-        reducer { copy(showStoragePermissionDialog = false) }
+        reducer { copy(isNeedRequestStoragePermission = false) }
         val storagePermissionResult = permissionRequestProvider.requestStoragePermission()
         // On denial nothing further happens and no action is started.
         if (storagePermissionResult) {
@@ -41,7 +41,7 @@ class HomeOnStoragePermissionAcceptUseCase(
                 )
                 if (!neverSleepDialogWasShown) {
                     eventsManager.addEvent(Event.BatteryWhiteList.DialogShow)
-                    reducer { copy(showBatteryWhiteListDialog = true) }
+                    reducer { copy(isNeedShowNeverSleepDialog = true) }
                     return@withIoContext
                 }
             }

@@ -8,6 +8,6 @@ class HomeOnStoragePermissionDismissUseCase {
     suspend operator fun invoke(reducer: (reducer: HomeUiState.() -> HomeUiState) -> Unit) =
         withIoContext {
             // Dismissing only hides the dialog. No state is saved and no action is started.
-            reducer { copy(showStoragePermissionDialog = false) }
+            reducer { copy(isNeedRequestStoragePermission = false) }
         }
 }

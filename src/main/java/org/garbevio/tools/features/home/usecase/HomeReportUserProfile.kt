@@ -1,16 +1,15 @@
 package org.garbevio.tools.features.home.usecase
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.StartupParamsCallback
 import io.appmetrica.analytics.profile.Attribute
 import io.appmetrica.analytics.profile.UserProfile
-import o2.NotificationStatus
-import o2.NotificationsHelper
 import org.garbevio.tools.core.data.DeviceInfoRepository
 import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.core.remote_config.RemoteConfig
-import u6.RemoteConfigSource
 import kotlin.reflect.KClass
 
 class HomeReportUserProfile(
@@ -30,12 +29,12 @@ class HomeReportUserProfile(
                 // expectedType is fixed per branch, so only the getter matching the attribute kind
                 // runs here.
                 val value: Boolean = when (expectedType) {
-                    Boolean::class -> RemoteConfigSource.getInstance().getBoolean(key.name)
-                    String::class -> RemoteConfigSource.getInstance().getString(key.name) as Boolean
-                    Long::class -> RemoteConfigSource.getInstance().getLong(key.name) as Boolean
-                    Int::class -> RemoteConfigSource.getInstance().getLong(key.name).toInt() as Boolean
-                    Double::class -> RemoteConfigSource.getInstance().getDouble(key.name) as Boolean
-                    Float::class -> RemoteConfigSource.getInstance().getDouble(key.name).toFloat() as Boolean
+                    Boolean::class -> FirebaseRemoteConfig.getInstance().getBoolean(key.name)
+                    String::class -> FirebaseRemoteConfig.getInstance().getString(key.name) as Boolean
+                    Long::class -> FirebaseRemoteConfig.getInstance().getLong(key.name) as Boolean
+                    Int::class -> FirebaseRemoteConfig.getInstance().getLong(key.name).toInt() as Boolean
+                    Double::class -> FirebaseRemoteConfig.getInstance().getDouble(key.name) as Boolean
+                    Float::class -> FirebaseRemoteConfig.getInstance().getDouble(key.name).toFloat() as Boolean
                     else -> throw IllegalStateException("wrong config key ${key.name} with type $expectedType")
                 }
                 builder.apply(attribute.withValue(value))
@@ -45,12 +44,12 @@ class HomeReportUserProfile(
                 val attribute = Attribute.customNumber(key.name)
                 val expectedType: KClass<*> = Double::class
                 val value: Double = when (expectedType) {
-                    Boolean::class -> RemoteConfigSource.getInstance().getBoolean(key.name) as Double
-                    String::class -> RemoteConfigSource.getInstance().getString(key.name) as Double
-                    Long::class -> RemoteConfigSource.getInstance().getLong(key.name) as Double
-                    Int::class -> RemoteConfigSource.getInstance().getLong(key.name).toInt() as Double
-                    Double::class -> RemoteConfigSource.getInstance().getDouble(key.name)
-                    Float::class -> RemoteConfigSource.getInstance().getDouble(key.name).toFloat() as Double
+                    Boolean::class -> FirebaseRemoteConfig.getInstance().getBoolean(key.name) as Double
+                    String::class -> FirebaseRemoteConfig.getInstance().getString(key.name) as Double
+                    Long::class -> FirebaseRemoteConfig.getInstance().getLong(key.name) as Double
+                    Int::class -> FirebaseRemoteConfig.getInstance().getLong(key.name).toInt() as Double
+                    Double::class -> FirebaseRemoteConfig.getInstance().getDouble(key.name)
+                    Float::class -> FirebaseRemoteConfig.getInstance().getDouble(key.name).toFloat() as Double
                     else -> throw IllegalStateException("wrong config key ${key.name} with type $expectedType")
                 }
                 builder.apply(attribute.withValue(value.toDouble()))
@@ -60,12 +59,12 @@ class HomeReportUserProfile(
                 val attribute = Attribute.customString(key.name)
                 val expectedType: KClass<*> = String::class
                 val value: String = when (expectedType) {
-                    Boolean::class -> RemoteConfigSource.getInstance().getBoolean(key.name) as String
-                    String::class -> RemoteConfigSource.getInstance().getString(key.name)
-                    Long::class -> RemoteConfigSource.getInstance().getLong(key.name) as String
-                    Int::class -> RemoteConfigSource.getInstance().getLong(key.name).toInt() as String
-                    Double::class -> RemoteConfigSource.getInstance().getDouble(key.name) as String
-                    Float::class -> RemoteConfigSource.getInstance().getDouble(key.name).toFloat() as String
+                    Boolean::class -> FirebaseRemoteConfig.getInstance().getBoolean(key.name) as String
+                    String::class -> FirebaseRemoteConfig.getInstance().getString(key.name)
+                    Long::class -> FirebaseRemoteConfig.getInstance().getLong(key.name) as String
+                    Int::class -> FirebaseRemoteConfig.getInstance().getLong(key.name).toInt() as String
+                    Double::class -> FirebaseRemoteConfig.getInstance().getDouble(key.name) as String
+                    Float::class -> FirebaseRemoteConfig.getInstance().getDouble(key.name).toFloat() as String
                     else -> throw IllegalStateException("wrong config key ${key.name} with type $expectedType")
                 }
                 builder.apply(attribute.withValue(value))
@@ -107,8 +106,8 @@ class HomeReportUserProfile(
             val builder = UserProfile.newBuilder()
 
             // Reflects the notification status at the time of the call, not a live value.
-            val notificationsEnabled = NotificationsHelper
-                .isEnabled(NotificationStatus(context).value)
+            val notificationsEnabled = NotificationManagerCompat.from(context)
+                .areNotificationsEnabled()
             builder.apply(Attribute.notificationsEnabled().withValue(notificationsEnabled))
 
             val deviceAdId = deviceInfoRepository.getDeviceAdId()

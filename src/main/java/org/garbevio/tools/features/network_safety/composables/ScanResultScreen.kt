@@ -73,7 +73,7 @@ fun ScanResultScreen(
             modifier = Modifier.padding(vertical = 24.dp),
             text = description,
             color = appColors().emphasisMedium,
-            style = MaterialTheme.typography.o.copy(fontSize = 13.sp, fontWeight = FontWeight.f),
+            style = MaterialTheme.typography.labelSmall.copy(fontSize = 13.sp, fontWeight = FontWeight.SemiBold),
         )
         Spacer(modifier = Modifier.weight(1f))
         AppButton(
@@ -117,7 +117,7 @@ private fun WifiParamItem(
                 modifier = Modifier.weight(1f),
                 text = stringResource(scanTitle),
                 color = appColors().emphasisHigh,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.labelLarge,
             )
             when (info.status) {
                 // The 24dp size matches the default Icon size, so the row keeps its height when a
@@ -130,7 +130,7 @@ private fun WifiParamItem(
                 WifiParamScanStatus.GOOD -> Icon(
                     painter = painterResource(R.drawable.completed),
                     contentDescription = null,
-                    tint = Color.g
+                    tint = Color.Unspecified
                 )
 
                 WifiParamScanStatus.BAD -> Icon(

@@ -35,8 +35,6 @@ import org.garbevio.tools.core.extensions.systemNavBarColor
 import org.garbevio.tools.core.ui.composable.CircleLoadingIndicator
 import org.garbevio.tools.core.ui.theme.MonitoringToolsTheme
 import org.garbevio.tools.core.ui.theme.appColors
-import org.garbevio.tools.features.network_safety.model.DnsInfo
-import org.garbevio.tools.features.network_safety.model.SslInfo
 import org.garbevio.tools.features.network_safety.model.WiFiParamInfo
 import org.garbevio.tools.features.network_safety.model.WiFiScanResult
 import org.garbevio.tools.features.network_safety.model.WifiParamScanStatus
@@ -140,10 +138,6 @@ private fun WifiParamItem(info: WiFiParamInfo) {
 @Composable
 private fun ScanScreenPreview() = MonitoringToolsTheme {
     ScanScreen(
-        WiFiScanResult.scanning(
-            isConnect = false,
-            dnsInfo = DnsInfo.Companion.LoadParams,
-            sslInfo = SslInfo.Companion.LoadParams
-        )
+        WiFiScanResult()
     )
 }

@@ -44,7 +44,7 @@ class NetworkSafetyInitUseCase(
             it.copy(
                 scanResult = it.scanResult.copy(
                     connectStatus = it.scanResult.connectStatus.copy(
-                        scanStatus = getScanStatus()
+                        status = getScanStatus()
                     )
                 )
             )
@@ -54,24 +54,24 @@ class NetworkSafetyInitUseCase(
             it.copy(
                 scanResult = it.scanResult.copy(
                     sslStatus = it.scanResult.sslStatus.copy(
-                        scanStatus = getScanStatus()
+                        status = getScanStatus()
                     )
                 )
             )
         }
         delay(scanDelayMillis)
         // The interstitial is requested before the final reducer, so the RESULT step and the
-        // isScanned flag are set only after this call returns.
+        // isNeedShowAppBar flag are set only after this call returns.
         adsManager.showInterstitial(
             InterstitialPlace.NETWORK_SECURITY_LOAD_SCREEN
         )
         reducer {
             it.copy(
-                scanStep = NetworkSafetyScanStep.RESULT,
+                step = NetworkSafetyScanStep.RESULT,
                 scanResult = it
                     .scanResult
-                    .copy(dnsStatus = it.scanResult.dnsStatus.copy(scanStatus = getScanStatus())),
-                isScanned = true
+                    .copy(dnsStatus = it.scanResult.dnsStatus.copy(status = getScanStatus())),
+                isNeedShowAppBar = true
             )
         }
         eventsManager.addEvent(Event.NetworkSafetyScreen.Show)

@@ -55,9 +55,9 @@ fun FinishScreen(
             style = MaterialTheme.typography.h6,
         )
         LazyColumnWithActionButton(
-            title = stringResource(R.string.app_using_continue),
-            onActionClick = { onUiEvent(PackagePermissionsUiEvent.ContinueClick) },
-            subtitle = if (!isListExpanded && uiState.packagesToCheck.isNotEmpty()) {
+            actionButtonText = stringResource(R.string.app_using_continue),
+            onActionButtonClick = { onUiEvent(PackagePermissionsUiEvent.ContinueClick) },
+            footerText = if (!isListExpanded && uiState.packagesToCheck.isNotEmpty()) {
                 // The subtitle shows the count of packages left, and only while the list is
                 // collapsed and not empty.
                 stringResource(
@@ -67,11 +67,11 @@ fun FinishScreen(
             } else {
                 null
             },
-            onListExpandChanged = onListExpandChanged,
-            listState = listState,
+            onFooterTextClick = onListExpandChanged,
+            state = listState,
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
-            isScrollEnabled = isListScrollEnabled,
+            userScrollEnabled = isListScrollEnabled,
         ) {
             // The header is always item 0, so scrolling to index 0 brings it back into view.
             item {
@@ -88,8 +88,8 @@ fun FinishScreen(
                     // be nothing to expand.
                     if (uiState.packagesToCheck.isNotEmpty()) {
                         FinishScreenListExpandController(
-                            isListExpanded = isListExpanded,
-                            onListExpandChange = onListExpandChanged
+                            isExpanded = isListExpanded,
+                            onExpandClick = onListExpandChanged
                         )
                     }
                 }

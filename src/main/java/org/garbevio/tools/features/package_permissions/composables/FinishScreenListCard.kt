@@ -110,7 +110,7 @@ fun FinishScreenListCard(
             )
         }
         AppIconButton(
-            iconId = R.drawable.ic_remove_app,
+            icon = R.drawable.ic_remove_app,
             onClick = onDeleteClick
         )
     }
@@ -127,6 +127,10 @@ private fun FinishScreenListCardPreview() {
             packageToCheck = PackageToCheck(
                 packageName = "com.example.app",
                 appName = "Instagram",
+                versionName = "",
+                installedVersionName = "",
+                isSystem = false,
+                launchIntent = null,
                 icon = null,
                 size = 40L,
                 permissions = emptyList(),

@@ -62,7 +62,7 @@ private fun FinishScreenHeaderPreview() {
     MonitoringToolsTheme {
         // The preview shows the INTERNET category's description.
         FinishScreenSubHeader(
-            PermissionCategory.INTERNET
+            PermissionCategory.Network
         )
     }
 }

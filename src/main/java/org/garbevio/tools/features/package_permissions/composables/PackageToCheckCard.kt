@@ -107,7 +107,7 @@ fun PackageToCheckCard(
 private fun PackageToCheckCardPreview() {
     MonitoringToolsTheme {
         PackageToCheckCard(
-            PackageToCheck.testData(),
+            PackageToCheck("com.example.app", "Instagram", "", "", false, null, 40L, emptyList(), emptyList(), icon = null),
             {}
         )
     }

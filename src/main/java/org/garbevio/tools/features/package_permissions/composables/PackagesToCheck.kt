@@ -49,9 +49,9 @@ fun PackagesToCheck(
         // The list state comes from the caller, so a parent can keep or drive the scroll position
         // across recompositions.
         LazyColumnWithActionButton(
-            title = stringResource(id = R.string.app_using_trust_everyone),
-            onClick = { onUiEvent(PackagePermissionsUiEvent.AllowAllAppsClick) },
-            listState = listState,
+            actionButtonText = stringResource(id = R.string.app_using_trust_everyone),
+            onActionButtonClick = { onUiEvent(PackagePermissionsUiEvent.AllowAllAppsClick) },
+            state = listState,
             contentPadding = PaddingValues(16.dp, 10.dp, 16.dp, 10.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
@@ -80,7 +80,7 @@ fun PackagesToCheck(
                         // handler finds the entry to remove by value.
                         onUiEvent(PackagePermissionsUiEvent.DeleteAppClick(check))
                     },
-                    modifier = Modifier.animateItemPlacement()
+                    modifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)
                 )
             }
         }
@@ -90,6 +90,6 @@ fun PackagesToCheck(
 @Preview
 @Composable
 private fun PackagesToCheckPreview() {
-    MonitoringToolsTheme(dayTheme = false) {
+    MonitoringToolsTheme(darkTheme = true) {
     }
 }

@@ -29,7 +29,7 @@ class PackagePermissionsAddToAllowedUseCase(
         isFromRecommendation: Boolean,
         isOpenedFromDeepLink: Boolean,
         category: PermissionCategory,
-        reducer: ((PackagePermissionsUiState) -> PackagePermissionsUiState) -> Unit,
+        reducer: (PackagePermissionsUiState.() -> PackagePermissionsUiState) -> Unit,
     ) = withIoContext {
         val event = when (category) {
             PermissionCategory.Camera -> Event.AppsUsingCameraScreen.ClickMarkAllowed
@@ -51,7 +51,7 @@ class PackagePermissionsAddToAllowedUseCase(
         // Progress is reset to 0 so a value left from an earlier run never shows on the loading
         // screen.
         reducer {
-            it.copy(
+            copy(
                 loadingProgress = 0,
                 step = PackagePermissionsStep.AddToAllowedScreen,
             )
@@ -60,25 +60,24 @@ class PackagePermissionsAddToAllowedUseCase(
         // Runs alongside the package scan below; featureLoadTimeSeconds of 5 gives 5000 ms of
         // simulated loading.
         val progressJob = simulateProgress(
-            scope = this,
-            durationMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds),
-            onUpdate = { newProgress ->
+            timeMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds),
+            onProgress = { newProgress ->
                 reducer {
-                    it.copy(loadingProgress = newProgress)
+                    copy(loadingProgress = newProgress)
                 }
             }
         )
 
         // Categories from the selected one on; falls back to those below it when none follow
         val categoriesToProcess = PermissionCategory.entries
-            .getAllItemsFrom(from = category)
+            .getAllItemsFrom(item = category)
             .ifEmpty {
                 PermissionCategory.entries
-                    .getAllItemsBelow(from = category)
+                    .getAllItemsBelow(item = category)
             }
         // Permission strings of every category being processed; Contacts adds two.
         val handledPermissions = categoriesToProcess.flatMap { it.handledPermissions }.map { it.permission }
-        val installedPackages = packagesProvider.getInstalledPackages(withPermissions = true)
+        val installedPackages = packagesProvider.getInstalledPackages(includeIcons = true)
         // A package is kept if it requests at least one handled permission; packages requesting
         // none are dropped.
         val allowedPackages = installedPackages.filter { packageInfo ->
@@ -88,16 +87,16 @@ class PackagePermissionsAddToAllowedUseCase(
 
         // The finish screen waits for the full simulated duration even when the scan finishes
         // sooner.
-        progressJob.await()
+        progressJob.join()
 
         // The interstitial comes before the switch to the finish screen.
         adsManager.showInterstitial(InterstitialPlace.PERMISSION_ADD_TO_ALLOWED)
 
         // The package list replaces any earlier list rather than being merged with it.
         reducer {
-            it.copy(
+            copy(
                 step = PackagePermissionsStep.FinishScreen,
-                packagesList = packagesToProcess,
+                packagesToCheck = packagesToProcess,
             )
         }
     }

@@ -9,7 +9,7 @@ import org.garbevio.tools.features.package_permissions.model.PermissionCategory
 /**
  * Logs the continue click for the shown permission category, then asks the UI to go back.
  */
-internal class PackagePermissionsContinueClickUseCase(
+class PackagePermissionsContinueClickUseCase(
     private val eventsManager: EventsManager,
 ) {
     suspend operator fun invoke(

@@ -14,7 +14,7 @@ import org.garbevio.tools.features.package_permissions.model.PackagePermissionsS
 import org.garbevio.tools.features.package_permissions.model.PackagePermissionsUiState
 import org.garbevio.tools.features.package_permissions.model.PermissionCategory
 
-internal class PackagePermissionsDeleteAppResultUseCase(
+class PackagePermissionsDeleteAppResultUseCase(
     private val remoteConfig: RemoteConfig,
     private val eventsManager: EventsManager,
     private val packagesProvider: PackagesProvider,
@@ -26,7 +26,7 @@ internal class PackagePermissionsDeleteAppResultUseCase(
      */
     suspend operator fun invoke(
         state: PackagePermissionsUiState,
-        reducer: (reducer: (state: PackagePermissionsUiState) -> PackagePermissionsUiState) -> Unit,
+        reducer: (reducer: PackagePermissionsUiState.() -> PackagePermissionsUiState) -> Unit,
     ) = withIoContext {
         eventsManager.addEvent(
             when (state.actionType) {
@@ -52,8 +52,8 @@ internal class PackagePermissionsDeleteAppResultUseCase(
             val prevStep = state.step
 
             reducer {
-                it.copy(
-                    progress = 0,
+                copy(
+                    loadingProgress = 0,
                     step = PackagePermissionsStep.DeleteAppScreen,
                 )
             }
@@ -61,10 +61,9 @@ internal class PackagePermissionsDeleteAppResultUseCase(
             // join() holds the ad back until progress has run its full length. For example, a
             // featureLoadTimeSeconds of 3 gives 3000 ms.
             simulateProgress(
-                scope = this,
-                durationMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds.toLong())
+                timeMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds.toLong())
             ) { timeProgress ->
-                reducer { it.copy(progress = timeProgress) }
+                reducer { copy(loadingProgress = timeProgress) }
             }.join()
 
             adsManager.showInterstitial(
@@ -78,14 +77,14 @@ internal class PackagePermissionsDeleteAppResultUseCase(
             )
 
             reducer {
-                it.copy(step = prevStep)
+                copy(step = prevStep)
             }
         }
 
         // Runs whether or not anything was removed. When the delete screen was shown, the list
         // changes only after the previous step is back.
         reducer {
-            it.copy(packagesToCheck = newPackagesToCheck)
+            copy(packagesToCheck = newPackagesToCheck)
         }
     }
 }

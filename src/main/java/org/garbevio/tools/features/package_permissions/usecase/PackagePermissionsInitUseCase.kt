@@ -38,16 +38,15 @@ class PackagePermissionsInitUseCase(
             // Progress runs while packages load and is awaited before the interstitial.
             val fakeProgressJob =
                 simulateProgress(
-                    context = this,
-                    durationMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds),
-                ) { progress -> reducer { copy(progress = progress) } }
+                    timeMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds),
+                ) { progress -> reducer { copy(loadingProgress = progress) } }
 
             // Only the permission names are kept, so the filter below compares plain strings.
             val handledPermissions = actionType.handledPermissions.map { it.permission }
             val packagesToCheck =
                 packagesProvider
                     .getInstalledPackages(
-                        shouldProcessAppIcon = true,
+                        includeIcons = true,
                     )
                     .filter { pack -> handledPermissions.any { permission -> permission in pack.permissions } }
                     .map { item -> item.toPackageToChecks(handledPermissions) }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import org.garbevio.tools.R
 import org.garbevio.tools.core.extensions.backgroundFlashEffect
 import org.garbevio.tools.core.extensions.systemNavBarColor
-import org.garbevio.tools.core.model.AppCategories
+import org.garbevio.tools.core.model.CategorySet
 import org.garbevio.tools.core.model.CategoryGroupInfo
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus
 import org.garbevio.tools.core.model.CategoryToCheck
@@ -117,9 +117,9 @@ private fun CloseButton(
         modifier = modifier
     ) {
         Icon(
-            painter = painterResource(R.drawable.ic_close),
+            painter = painterResource(R.drawable.close),
             contentDescription = null,
-            tint = appColors().text,
+            tint = Color.Unspecified,
         )
     }
 }
@@ -233,7 +233,7 @@ private fun AvailableAction(
                 .fillMaxWidth()
                 .height(36.dp)
                 .backgroundFlashEffect(appColors().statusBlue),
-            backgroundColor = appColors().statusBlue,
+            color = appColors().statusBlue,
         )
     }
 }
@@ -337,10 +337,8 @@ private fun DarkBlueV2RecommendationScreenPreview() {
     MonitoringToolsTheme {
         DarkBlueV2RecommendationScreen(
             uiState = RecommendationUiState(
-                isHintsAvailable = true,
-                screen = DarkBlueV2Screen,
-                categoryGroupInfo = AppCategories.groups[0]
-                    .copy(completedSubActions = 1, status = CategoryGroupInfoStatus.LOCKED),
+                screen = DarkBlueV2Screen.FileManager,
+                categoryGroupInfo = CategoryGroupInfo(CategorySet.AppPermissions, CategoryGroupInfoStatus.LOCKED, 1),
             ),
             onUiEvent = {}
         )

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -76,7 +76,7 @@ fun LightBlueV2RecommendationScreen(
                 .fillMaxSize()
                 .background(appColors().background)
                 .systemNavBarColor(appColors().emphasisHigh)
-                .t(),
+                .statusBarsPadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -182,7 +182,7 @@ private fun AvailableAction(
         // clicked.
         AppButton(stringResource(R.string.action_execute),
             onClick = { onClick(categoryToCheck) },
-            containerColor = appColors().statusBlue,
+            color = appColors().statusBlue,
             modifier = Modifier.fillMaxWidth().height(36.dp).backgroundFlashEffect(
                 appColors().statusBlue
             )
@@ -201,7 +201,7 @@ private fun DisabledAction(categoryToCheck: CategoryToCheck, modifier: Modifier 
             style = MaterialTheme.typography.labelLarge, modifier = Modifier.weight(1f)
         )
         // The icon has a null content description, so screen readers rely on the title text alone.
-        Icon(painterResource(R.drawable.unavailable_category_pink), null, tint = Color.g)
+        Icon(painterResource(R.drawable.unavailable_category_pink), null, tint = Color.Unspecified)
     }
 }
 
@@ -215,7 +215,7 @@ private fun CompletedAction(categoryToCheck: CategoryToCheck, modifier: Modifier
             stringResource(categoryToCheck.title), color = appColors().text,
             style = MaterialTheme.typography.labelLarge, modifier = Modifier.weight(1f)
         )
-        Icon(painterResource(R.drawable.completed), null, tint = Color.g)
+        Icon(painterResource(R.drawable.completed), null, tint = Color.Unspecified)
     }
 }
 
@@ -261,7 +261,7 @@ private fun ActionGroupHeader(@StringRes description: Int, modifier: Modifier = 
         text = stringResource(description),
         modifier = modifier.fillMaxWidth(0.6f).padding(horizontal = 24.dp).padding(bottom = 60.dp),
         color = appColors().emphasisMedium,
-        style = MaterialTheme.typography.bodySmall.copy(fontSize = 13.sp, fontWeight = FontWeight.f),
+        style = MaterialTheme.typography.bodySmall.copy(fontSize = 13.sp, fontWeight = FontWeight.SemiBold),
     )
 }
 
@@ -278,9 +278,9 @@ private fun WarningMessage(@DrawableRes icon: Int, @StringRes text: Int, modifie
         Text(
             stringResource(text), modifier = Modifier.padding(vertical = 5.dp).weight(1f),
             color = appColors().emphasisHigh,
-            style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp, fontWeight = FontWeight.f),
+            style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp, fontWeight = FontWeight.SemiBold),
         )
-        Icon(painterResource(icon), null, tint = Color.g)
+        Icon(painterResource(icon), null, tint = Color.Unspecified)
     }
 }
 
@@ -290,7 +290,7 @@ private fun LightBlueV2RecommendationScreenPreview() {
     MonitoringToolsTheme {
         // Only the screen is set here, so every other field keeps its default.
         LightBlueV2RecommendationScreen(
-            remember { RecommendationUiState(screen = LightBlueV2Screen.Privacy) },
+            remember { RecommendationUiState(screen = LightBlueV2Screen.Permissions) },
             onUiEvent = {}
         )
     }

@@ -135,7 +135,7 @@ private fun AvailableAction(
                 .fillMaxWidth()
                 .height(36.dp)
                 .backgroundFlashEffect(appColors().statusBlue),
-            containerColor = appColors().statusBlue,
+            color = appColors().statusBlue,
         )
     }
 }
@@ -271,7 +271,7 @@ fun LightBlueV3RecommendationScreen(
 @Composable
 private fun LightBlueV3RecommendationScreenPreview() {
     MonitoringToolsTheme {
-        LightBlueV3RecommendationScreenPreviewContent()
+        LightBlueV3RecommendationScreen(RecommendationUiState(LightBlueV3Screen.Permissions), {})
     }
 }
 

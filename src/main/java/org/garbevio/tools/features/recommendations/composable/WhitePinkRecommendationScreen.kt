@@ -95,9 +95,9 @@ fun WhitePinkRecommendationScreen(
                     uiState.screen.title,
                     uiState.screen.description
                 )
-                ActionsList(uiState.categoryGroupInfo) { action ->
+                ActionsList(uiState.categoryGroupInfo, onActionClick = { action ->
                     onUiEvent(RecommendationUiEvent.ActionCardClick(action))
-                }
+                })
             }
 
             // Declared after the Column so it draws on top of it, and it stays pinned to the

@@ -19,9 +19,9 @@ class RecommendationActionClickUseCase(
     ) {
         // Without storage permission only the dialog flag is raised; completedSubActions is left
         // unchanged.
-        if (permissionRequestProvider.isStoragePermissionsGranted().not()) {
+        if (permissionRequestProvider.isStoragePermissionsGranted.not()) {
             reducer {
-                copy(showPermissionDialog = true)
+                copy(isNeedRequestStoragePermission = true)
             }
         } else {
             uiCallback { RecommendationSideEffect.OpenDownloadsFinder }

@@ -20,7 +20,7 @@ class RecommendationInitUseCase(
     operator fun invoke(
         savedStateHandle: SavedStateHandle,
         viewModelScope: CoroutineScope,
-        reducer: ((RecommendationUiState) -> RecommendationUiState) -> Unit,
+        reducer: (RecommendationUiState.() -> RecommendationUiState) -> Unit,
         uiCallback: (() -> RecommendationSideEffect) -> Unit,
     ) {
         // Restore the screen saved before the permission request and clear it so it is consumed once
@@ -33,11 +33,11 @@ class RecommendationInitUseCase(
             }
         }.getOrNull()?.let { vScreen ->
             reducer {
-                it.copy(screen = vScreen)
+                copy(screen = vScreen)
             }
             // Progress is counted only if the permission is granted on return; otherwise only the
             // screen is restored.
-            if (permissionRequestProvider.isStoragePermissionsGranted()) {
+            if (permissionRequestProvider.isStoragePermissionsGranted) {
                 uiCallback {
                     RecommendationSideEffect.OpenDownloadsFinder
                 }
@@ -47,9 +47,9 @@ class RecommendationInitUseCase(
                     // sub-action.
                     delay(1000 * 1)
                     reducer {
-                        it.copy(
-                            categoryGroupInfo = it.categoryGroupInfo.copy(
-                                completedSubActions = it.categoryGroupInfo.completedSubActions + 1,
+                        copy(
+                            categoryGroupInfo = categoryGroupInfo.copy(
+                                completedSubActions = categoryGroupInfo.completedSubActions + 1,
                             )
                         )
                     }
@@ -58,7 +58,7 @@ class RecommendationInitUseCase(
         }
 
         // Runs on every init, whether or not a screen was restored.
-        SessionManager.setRecommendationScreenShown(true)
+        SessionManager.isRecommendationScreenShown = true
         viewModelScope.launch {
             eventsManager.addEvent(event = Event.RecommendationScreen.Show)
         }

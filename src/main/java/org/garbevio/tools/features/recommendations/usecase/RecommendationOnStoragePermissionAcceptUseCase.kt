@@ -15,14 +15,14 @@ class RecommendationOnStoragePermissionAcceptUseCase(
     suspend operator fun invoke(
         savedStateHandle: SavedStateHandle,
         state: RecommendationUiState,
-        reducer: ((RecommendationUiState) -> RecommendationUiState) -> Unit,
+        reducer: (RecommendationUiState.() -> RecommendationUiState) -> Unit,
         uiCallback: (() -> RecommendationSideEffect) -> Unit,
     ) = withIoContext {
         // Saved before the request so RecommendationInitUseCase can restore this screen and count
         // progress if the screen is recreated.
         savedStateHandle["RecommendationScreen"] = state.screen
-        // Loading ends before the request, whatever its result.
-        reducer { state -> state.copy(isLoading = false) }
+        // The dialog closes before the request, whatever its result.
+        reducer { copy(isNeedRequestStoragePermission = false) }
         if (permissionRequestProvider.requestStoragePermission()) {
             uiCallback {
                 RecommendationSideEffect.OpenDownloadsFinder
@@ -31,9 +31,9 @@ class RecommendationOnStoragePermissionAcceptUseCase(
             // completed.
             delay(1000 * 1)
             reducer {
-                it.copy(
-                    categoryGroupInfo = it.categoryGroupInfo.copy(
-                        completedSubActions = it.categoryGroupInfo.completedSubActions + 1,
+                copy(
+                    categoryGroupInfo = categoryGroupInfo.copy(
+                        completedSubActions = categoryGroupInfo.completedSubActions + 1,
                     )
                 )
             }

@@ -4,9 +4,9 @@ import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.features.recommendations.model.RecommendationUiState
 
 class RecommendationOnStoragePermissionDismissUseCase {
-    suspend operator fun invoke(reducer: ((RecommendationUiState) -> RecommendationUiState) -> Unit) =
+    suspend operator fun invoke(reducer: (RecommendationUiState.() -> RecommendationUiState) -> Unit) =
         withIoContext {
-            // Dismissal only ends loading; the screen and completed sub-actions stay unchanged.
-            reducer { it.copy(isLoading = false) }
+            // Dismissal only closes the dialog; the screen and completed sub-actions stay unchanged.
+            reducer { copy(isNeedRequestStoragePermission = false) }
         }
 }

@@ -119,7 +119,7 @@ fun ConsentContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(45.dp),
-                        enabled = isAccepted,
+                        isEnabled = isAccepted,
                     )
                 }
             }
@@ -147,7 +147,7 @@ private fun Checkbox(
             modifier = Modifier.size(24.dp),
             checked = isChecked,
             onCheckedChange = onCheckedChange,
-            checkedColor = appColors().surface,
+            checkColor = appColors().surface,
         )
 
         // The two links fill the string's format arguments in order, so the privacy policy must

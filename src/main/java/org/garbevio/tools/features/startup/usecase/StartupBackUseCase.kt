@@ -10,7 +10,7 @@ class StartupBackUseCase(
     private val eventsManager: EventsManager,
 ) {
 
-    suspend fun invoke(state: StartupUiState, emit: (() -> StartupSideEffect) -> Unit) {
+    suspend operator fun invoke(state: StartupUiState, emit: (() -> StartupSideEffect) -> Unit) {
         // Used as an expression, this must cover every screen, so adding one needs its own Back
         // event here.
         val event = when (state.screen) {

@@ -23,7 +23,8 @@ class StartupDeviceScanUseCase(
     suspend operator fun invoke(
         reducer: (StartupUiState.() -> StartupUiState) -> Unit,
         uiCallback: (() -> StartupSideEffect) -> Unit
-    ) = withIoContext { progressScope ->
+    ) = withIoContext {
+        val progressScope = this
         eventsManager.addEvent(Event.FirstSystemCheckScreen.Show)
 
         // Total scan time is split evenly across the four targets in whole milliseconds, e.g. 10 s
@@ -32,38 +33,38 @@ class StartupDeviceScanUseCase(
             StartupFirstScanTarget.entries.size
         )
 
-        // Targets run in enum declaration order, and each await finishes one bar before the next
+        // Targets run in enum declaration order, and each join finishes one bar before the next
         // starts, so the whole scan lasts about the configured time.
         for (scanTarget in StartupFirstScanTarget.entries) {
 
             when (scanTarget) {
                 StartupFirstScanTarget.NETWORK -> progressScope.simulateProgress(
-                    durationMs = singleStepTime ,
-                    onProgressChanged = { progress ->
-                        reducer { copy(networkProgress = progress) }
+                    timeMillis = singleStepTime ,
+                    onProgress = { progress ->
+                        reducer { copy(networkScanProgress = progress) }
                     }
-                ).await()
+                ).join()
 
                 StartupFirstScanTarget.SETTINGS  -> progressScope.simulateProgress(
-                    durationMs = singleStepTime ,
-                    onProgressChanged = { progress ->
-                        reducer { copy(settingsProgress = progress) }
+                    timeMillis = singleStepTime ,
+                    onProgress = { progress ->
+                        reducer { copy(settingsScanProgress = progress) }
                     }
-                ).await()
+                ).join()
 
                 StartupFirstScanTarget.STORAGE  -> progressScope.simulateProgress(
-                    durationMs = singleStepTime ,
-                    onProgressChanged = { progress ->
-                        reducer { copy(storageProgress = progress) }
+                    timeMillis = singleStepTime ,
+                    onProgress = { progress ->
+                        reducer { copy(storageScanProgress = progress) }
                     }
-                ).await()
+                ).join()
 
                 StartupFirstScanTarget.SECURITY  -> progressScope.simulateProgress(
-                    durationMs = singleStepTime ,
-                    onProgressChanged = { progress ->
-                        reducer { copy(securityProgress = progress) }
+                    timeMillis = singleStepTime ,
+                    onProgress = { progress ->
+                        reducer { copy(securityScanProgress = progress) }
                     }
-                ).await()
+                ).join()
             }
         }
 

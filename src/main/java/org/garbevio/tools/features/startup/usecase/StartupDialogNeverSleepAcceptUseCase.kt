@@ -29,8 +29,8 @@ class StartupDialogNeverSleepAcceptUseCase(
         // Switch to the device scan screen and hide the never-sleep dialog
         reducer {
             copy(
-                currentScreen = StartupCurrentScreen.DEVICE_SCAN,
-                showNeverSleepDialog = false,
+                screen = StartupCurrentScreen.DEVICE_SCAN,
+                isNeedShowNeverSleepDialog = false,
             )
         }
 

@@ -9,6 +9,7 @@ import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.data.InstalledPackageRepository
 import org.garbevio.tools.core.data.PreferencesRepository
 import org.garbevio.tools.features.startup.model.StartupCurrentScreen
+import org.garbevio.tools.features.startup.model.StartupSideEffect
 import org.garbevio.tools.features.startup.model.StartupUiState
 
 class StartupInitUseCase(
@@ -19,11 +20,11 @@ class StartupInitUseCase(
     private val installedPackageRepository: InstalledPackageRepository
 ) {
     suspend operator fun invoke(
-        reducer: ((StartupUiState) -> StartupUiState) -> Unit,
-        uiCallback: ((StartupUiUpdate) -> Unit) -> Unit
+        reducer: (StartupUiState.() -> StartupUiState) -> Unit,
+        uiCallback: (() -> StartupSideEffect) -> Unit
     ) {
         // first() reads one snapshot of the preferences, so later changes are not seen here.
-        val userPreferences = preferencesRepository.getPrefs().first()
+        val userPreferences = preferencesRepository.prefs.first()
 
         val nextScreen = if (userPreferences.isGdprAccepted) {
             eventsManager.addEvent(Event.SplashScreen.Show)
@@ -33,7 +34,7 @@ class StartupInitUseCase(
             eventsManager.addEvent(Event.ConsentScreen.Show)
             StartupCurrentScreen.CONSENT
         }
-        reducer { it.copy(currentScreen = nextScreen) }
+        reducer { copy(screen = nextScreen) }
 
         // This scope is not tied to the caller. Cancelling the caller does not stop the referrer
         // check or the cache refresh.

@@ -13,17 +13,17 @@ class StartupLoadUseCase(
 ) {
 
     suspend operator fun invoke(
-        reducer: ((StartupUiState) -> StartupUiState) -> Unit,
+        reducer: (StartupUiState.() -> StartupUiState) -> Unit,
         uiCallback: (() -> StartupSideEffect) -> Unit
     ) {
         withIoContext {
             // Progress runs for the configured seconds, e.g. 3 becomes 3000 ms; join() waits for
             // it to finish.
             simulateProgress(
-                totalDurationMillis = TimeUnit.SECONDS.toMillis(remoteConfig.splashScreenLoadTimeSeconds),
-                onTick = { progress ->
-                    reducer { state ->
-                        state.copy(loading = progress)
+                timeMillis = TimeUnit.SECONDS.toMillis(remoteConfig.splashScreenLoadTimeSeconds),
+                onProgress = { progress ->
+                    reducer {
+                        copy(loadingProgress = progress)
                     }
                 }
             ).join()

@@ -16,14 +16,14 @@ class StartupOnNetworkWarningRetryClickUseCase(
 
     suspend operator fun invoke(
         state: StartupUiState,
-        reducer: ((StartupUiState) -> StartupUiState) -> Unit,
+        reducer: (StartupUiState.() -> StartupUiState) -> Unit,
         uiCallback: (() -> StartupSideEffect) -> Unit
     ) {
         // Without network, the warning stays.
         if (networkInfoProvider.isNetworkAvailable()) {
-            reducer { state ->
-                state.copy(
-                    networkWarning = false,
+            reducer {
+                copy(
+                    isNeedShowNetworkWarningDialog = false,
                 )
             }
             // Uses the passed-in snapshot, not the reduced state; loading restarts only from

@@ -8,6 +8,7 @@ import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.core.utils.BatteryWhiteListUtils
 import org.garbevio.tools.core.utils.PermissionRequestProvider
 import org.garbevio.tools.features.startup.model.StartupCurrentScreen
+import org.garbevio.tools.features.startup.model.StartupSideEffect
 import org.garbevio.tools.features.startup.model.StartupUiState
 
 class StartupOnNotificationPermissionAcceptUseCase(
@@ -21,16 +22,16 @@ class StartupOnNotificationPermissionAcceptUseCase(
 
     @SuppressLint("NewApi")
     suspend operator fun invoke(
-        reducer: (reduce: (StartupUiState) -> StartupUiState) -> Unit,
-        uiCallback: ((StartupUiState) -> Unit),
+        reducer: (StartupUiState.() -> StartupUiState) -> Unit,
+        uiCallback: (() -> StartupSideEffect) -> Unit,
     ) = withIoContext {
 
         eventsManager.addEvent(Event.ConsentScreen.AcceptNotificationsDialog)
 
-        // Loading is cleared before the system permission request is made.
+        // The dialog is hidden before the system permission request is made.
         reducer {
-            it.copy(
-                isLoading = false,
+            copy(
+                isNeedRequestNotificationsPermission = false,
             )
         }
 
@@ -45,21 +46,21 @@ class StartupOnNotificationPermissionAcceptUseCase(
         }
 
         // The battery whitelist step comes first. While the never-sleep list can be opened and no
-        // accept of its dialog is logged, the flow ends here with isDone and the device scan is
+        // accept of its dialog is logged, the flow ends here with the never-sleep dialog and the device scan is
         // skipped.
         if (
             batteryWhiteListUtils.canOpenNeverSleepList()
             && eventsManager.has(Event.BatteryWhiteList.DialogClickAccept).not()
         ) {
             eventsManager.addEvent(Event.BatteryWhiteList.DialogShow)
-            reducer { it.copy(isDone = true) }
+            reducer { copy(isNeedShowNeverSleepDialog = true) }
 
             return@withIoContext
         }
 
         reducer {
-            it.copy(
-                currentScreen = StartupCurrentScreen.DEVICE_SCAN
+            copy(
+                screen = StartupCurrentScreen.DEVICE_SCAN
             )
         }
 

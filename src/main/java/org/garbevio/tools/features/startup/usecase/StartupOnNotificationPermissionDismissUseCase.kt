@@ -5,6 +5,7 @@ import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.core.utils.BatteryWhiteListUtils
 import org.garbevio.tools.features.startup.model.StartupCurrentScreen
+import org.garbevio.tools.features.startup.model.StartupSideEffect
 import org.garbevio.tools.features.startup.model.StartupUiState
 
 class StartupOnNotificationPermissionDismissUseCase(
@@ -15,34 +16,34 @@ class StartupOnNotificationPermissionDismissUseCase(
 ) {
 
     suspend operator fun invoke(
-        reducer: (reduce: (StartupUiState) -> StartupUiState) -> Unit,
-        uiCallback: ((StartupUiState) -> Unit),
+        reducer: (StartupUiState.() -> StartupUiState) -> Unit,
+        uiCallback: (() -> StartupSideEffect) -> Unit,
     ) = withIoContext {
         // No system permission request is made on this path, so no denial is stored in
         // preferences.
         eventsManager.addEvent(Event.ConsentScreen.DismissNotificationsDialog)
 
         reducer {
-            it.copy(
-                isLoading = false,
+            copy(
+                isNeedRequestNotificationsPermission = false,
             )
         }
 
         // This is the same battery whitelist check as the accept path. Until its accept event is
-        // logged, the flow stops with isDone instead of going on to the device scan.
+        // logged, the flow stops with the never-sleep dialog instead of going on to the device scan.
         if (
             batteryWhiteListUtils.canOpenNeverSleepList()
             && eventsManager.has(Event.BatteryWhiteList.DialogClickAccept).not()
         ) {
             eventsManager.addEvent(Event.BatteryWhiteList.DialogShow)
-            reducer { it.copy(isDone = true) }
+            reducer { copy(isNeedShowNeverSleepDialog = true) }
 
             return@withIoContext
         }
 
         reducer {
-            it.copy(
-                currentScreen = StartupCurrentScreen.DEVICE_SCAN
+            copy(
+                screen = StartupCurrentScreen.DEVICE_SCAN
             )
         }
 

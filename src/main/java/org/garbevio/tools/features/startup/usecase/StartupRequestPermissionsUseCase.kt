@@ -7,6 +7,7 @@ import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.core.utils.BatteryWhiteListUtils
 import org.garbevio.tools.core.utils.PermissionRequestProvider
 import org.garbevio.tools.features.startup.model.StartupCurrentScreen
+import org.garbevio.tools.features.startup.model.StartupSideEffect
 import org.garbevio.tools.features.startup.model.StartupUiState
 
 class StartupRequestPermissionsUseCase(
@@ -22,8 +23,8 @@ class StartupRequestPermissionsUseCase(
      * scan starts only when both checks pass.
      */
     suspend operator fun invoke(
-        reducer: ((StartupUiState) -> StartupUiState) -> Unit,
-        uiCallback: (() -> Unit) -> Unit
+        reducer: (StartupUiState.() -> StartupUiState) -> Unit,
+        uiCallback: (() -> StartupSideEffect) -> Unit
     ) = withIoContext {
 
         // Записываем событие о нажатии на кнопку принять условия
@@ -33,10 +34,10 @@ class StartupRequestPermissionsUseCase(
         preferencesRepository.setIsGdprAccepted(true)
 
         // Если разрешения на уведомления НЕ дано, запрашиваем разрешение
-        if (!permissionRequestProvider.isNotificationsPermissionsGranted()) {
+        if (!permissionRequestProvider.isNotificationsPermissionsGranted) {
             // Acceptance is already saved above, so it persists even though the flow stops here
             // for the notification dialog.
-            reducer{ state -> state.copy(showNotificationsDialog = true) }
+            reducer{ copy(isNeedRequestNotificationsPermission = true) }
             return@withIoContext
         }
 
@@ -44,19 +45,19 @@ class StartupRequestPermissionsUseCase(
         val currentScreen = if (
             batteryWhiteListUtils.canOpenNeverSleepList() &&
             !eventsManager.has(
-                actions = arrayOf(Event.BatteryWhiteList.DialogClickAccept)
+                Event.BatteryWhiteList.DialogClickAccept
             )
         ) {
             // DialogShow is logged on every show; the dialog keeps returning until a
             // DialogClickAccept event exists.
             eventsManager.addEvent(event = Event.BatteryWhiteList.DialogShow)
-            reducer{ state -> state.copy(showBatteryDialog = true) }
+            reducer{ copy(isNeedShowNeverSleepDialog = true) }
             return@withIoContext
         } else StartupCurrentScreen.DEVICE_SCAN
 
         // This is always DEVICE_SCAN, since the other branch returns; it is set before the scan
         // starts.
-        reducer{ state -> state.copy(currentScreen = currentScreen) }
+        reducer{ copy(screen = currentScreen) }
 
         deviceScanUseCase(
             reducer = reducer,

@@ -16,14 +16,14 @@ import org.garbevio.tools.R
 import org.garbevio.tools.core.ui.theme.MonitoringToolsTheme
 import org.garbevio.tools.core.ui.theme.appColors
 import org.garbevio.tools.features.system_info.model.SystemInfoParameter
-import org.garbevio.tools.features.system_info.model.previewSystemInfoParameters
+import org.garbevio.tools.features.system_info.model.SystemInfoParameterKt
 
 @Preview
 @Composable
 private fun DeviceCommonInfoPreview() {
     // The preview renders inside the app theme, so the typography it shows comes from that theme.
     MonitoringToolsTheme {
-        DeviceModelInfo(previewSystemInfoParameters)
+        DeviceModelInfo(SystemInfoParameterKt.getPreviewSystemInfoParameters())
     }
 }
 

@@ -116,7 +116,7 @@ private fun SystemPropertyItem(
                             .fillMaxWidth()
                             .height(8.dp)
                             .clip(CircleShape),
-                        barColor = appColors().statusPink
+                        color = appColors().statusPink
                     )
                 }
                 IndicatorType.NUMBER -> {

@@ -12,9 +12,7 @@ public final class SystemInfoUiStateKt {
         SystemStatusPropertyKt.getPreviewSystemProperties(),
         SystemInfoParameterKt.getPreviewSystemInfoParameters(),
         SystemInfoBatteryBriefInfoKt.getPreviewSystemInfoBatteryBriefInfo(),
-        SystemInfoBatteryInfoKt.getPreviewSystemInfoBatteryInfos(),
-        2,
-        null
+        SystemInfoBatteryInfoKt.getPreviewSystemInfoBatteryInfos()
     );
 
     public static final SystemInfoUiState getPreviewSystemInfoUiState() {

@@ -5,7 +5,7 @@ import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.features.system_info.model.SystemInfoSideEffect
 
-internal class SystemInfoContinueUseCase(
+class SystemInfoContinueUseCase(
     private val eventsManager: EventsManager
 ) {
     suspend operator fun invoke(

@@ -6,7 +6,7 @@ import org.garbevio.tools.core.utils.BatteryInfoProvider
 import org.garbevio.tools.core.utils.ResourceProvider
 import org.garbevio.tools.features.system_info.model.SystemInfoBatteryBriefInfo
 
-internal class SystemInfoGetBatteryBriefInfoUseCase(
+class SystemInfoGetBatteryBriefInfoUseCase(
     private val resourceProvider: ResourceProvider,
     private val batteryInfoProvider: BatteryInfoProvider
 ) {

@@ -14,9 +14,9 @@ class SystemInfoGetDeviceBriefInfoUseCase(
      */
     suspend operator fun invoke(): List<SystemInfoParameter> = withIoContext {
         buildList {
-            add(SystemInfoParameter.Brand(deviceBriefInfoProvider.getDeviceManufacturer()))
-            add(SystemInfoParameter.Model(deviceBriefInfoProvider.getDeviceModel()))
-            add(SystemInfoParameter.ScreenResolution(deviceBriefInfoProvider.getScreenResolution()))
+            add(SystemInfoParameter.Brand(deviceBriefInfoProvider.deviceManufacturer))
+            add(SystemInfoParameter.Model(deviceBriefInfoProvider.deviceModel))
+            add(SystemInfoParameter.ScreenResolution(deviceBriefInfoProvider.screenResolution))
         }
     }
 }

@@ -31,10 +31,10 @@ class SystemInfoInitUseCase(
         withIoContext {
             eventsManager.addEvent(Event.SystemInfoScreen.Load)
             val fakeProgressJob = simulateProgress(
-                totalTime = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds),
-                onUpdate = { progress ->
+                timeMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds),
+                onProgress = { progress ->
                     reducer {
-                        copy(progressPercents = progress)
+                        copy(loadingProgress = progress)
                     }
                 }
             )
