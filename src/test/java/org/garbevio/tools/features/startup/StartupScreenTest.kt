@@ -1,47 +1,54 @@
 package org.garbevio.tools.features.startup
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.garbevio.tools.MainActivity
+import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
 import org.garbevio.tools.core.data.PreferencesRepository
-import org.junit.After
+import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
+import org.koin.core.component.get
 
-@RunWith(RobolectricTestRunner::class)
-class StartupScreenTest {
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun tearDown() = stopKoin()
-
-    private fun text(id: Int) = compose.activity.getString(id)
+class StartupScreenTest : AppTest() {
 
     @Test
     fun firstLaunchShowsConsentAndAcceptAsksForNotifications() {
-        compose.onNodeWithText(text(R.string.usage_consent_title)).assertExists()
+        launch()
+        waitForText(text(R.string.usage_consent_title))
 
         compose.onNodeWithText(text(R.string.usage_consent_accept_button)).performClick()
 
-        compose.waitUntil(5_000) {
-            compose.onAllNodesWithTextCount(text(R.string.dialog_post_notifications_permission_title)) > 0
-        }
-        val prefs = runBlocking { GlobalContext.get().get<PreferencesRepository>().prefs.first() }
+        waitForText(text(R.string.dialog_post_notifications_permission_title))
+        val prefs = runBlocking { get<PreferencesRepository>().prefs.first() }
         assertTrue(prefs.isGdprAccepted)
         assertTrue(prefs.isFirstLaunch)
     }
 
-    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(value: String) =
-        onAllNodes(androidx.compose.ui.test.hasText(value)).fetchSemanticsNodes().size
+    @Test
+    fun dismissingTheNotificationDialogRunsTheFirstScanThenOpensHome() {
+        fastTimings()
+        launch()
+        waitForText(text(R.string.usage_consent_accept_button))
+        compose.onNodeWithText(text(R.string.usage_consent_accept_button)).performClick()
+        waitForText(text(R.string.dialog_post_notifications_permission_title))
+
+        compose.onNodeWithContentDescription(text(R.string.close)).performClick()
+
+        waitForText(text(R.string.device_status))
+    }
+
+    @Test
+    fun returningUserSeesTheSplashThenHome() {
+        fastTimings()
+        acceptedConsent()
+        // Home would otherwise open the recommendation page once per process.
+        SessionManager.isRecommendationScreenShown = true
+        launch()
+
+        waitForText(text(R.string.device_status))
+    }
 }
