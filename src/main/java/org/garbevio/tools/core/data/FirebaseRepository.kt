@@ -7,6 +7,7 @@ import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.get
 import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ class FirebaseRepository(private val eventsManager: EventsManager, private val p
 
     /**
      * Every call to sendToken uses this one client, and every request goes to the host below over
-     * HTTPS.
+     * HTTPS, or to the address set in backend.url.
      */
     private val httpClient = HttpClient(OkHttp) {
         install(HttpRequestRetry) {
@@ -38,6 +39,8 @@ class FirebaseRepository(private val eventsManager: EventsManager, private val p
             url {
                 protocol = URLProtocol.HTTPS
                 host = "backend.example"
+                // This machine's setting backend.url (e.g. http://127.0.0.1:8080) replaces the above.
+                System.getProperty("backend.url")?.let { takeFrom(it) }
             }
         }
     }
