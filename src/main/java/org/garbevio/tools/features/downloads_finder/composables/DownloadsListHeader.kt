@@ -3,6 +3,7 @@ package org.garbevio.tools.features.downloads_finder.composables
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -61,7 +62,7 @@ internal fun DownloadsListHeader(
         AppCheckbox(
             isAllSelected,
             onToggleAll,
-            Modifier.padding(24.dp),
+            Modifier.size(24.dp),
         )
     }
 }
