@@ -101,8 +101,8 @@ class KoinDefinitionFactory(val factoryIndex: Int) : BinaryFunction<DefinitionSc
         )
         // Both flags are looked up by type from the passed parameters.
         2 -> SystemInfoViewModel(
-            (params.getOrNull(Boolean::class) ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
-            (params.getOrNull(Boolean::class) ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
+            (params.getOrNull<Boolean>(Boolean::class) ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
+            (params.getOrNull<Boolean>(Boolean::class) ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
             (scope.get(SystemInfoInitUseCase::class) as SystemInfoInitUseCase),
             (scope.get(SystemInfoBackUseCase::class) as SystemInfoBackUseCase),
             (scope.get(SystemInfoContinueUseCase::class) as SystemInfoContinueUseCase)
