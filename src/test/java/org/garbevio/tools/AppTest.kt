@@ -10,8 +10,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
+import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.data.PreferencesRepository
 import org.garbevio.tools.core.remote_config.RemoteConfig
 import org.junit.After
@@ -88,6 +90,18 @@ abstract class AppTest : KoinComponent {
     protected fun shownTexts(): List<String> =
         compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /**
+     * Waits until the stand-in interstitial has loaded since [eventsBefore] events were logged, so
+     * a timed scan that ends with one shows it.
+     */
+    protected fun waitForInterstitial(eventsBefore: Int, timeoutMillis: Long = 30_000) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (FirebaseAnalytics.loggedEvents.drop(eventsBefore).none { it.name == Event.Ads.Interstitial.Loaded.eventName }) {
+            check(System.currentTimeMillis() < end) { "no interstitial loaded within $timeoutMillis ms" }
+            step()
+        }
+    }
 
     /** Waits until [text] shows, for at most [timeoutMillis] of real time. */
     protected fun waitForText(text: String, timeoutMillis: Long = 30_000, substring: Boolean = false) {
