@@ -33,7 +33,7 @@ class RecommendationInitUseCase(
             }
         }.getOrNull()?.let { vScreen ->
             reducer {
-                copy(screen = vScreen)
+                copy(screen = vScreen, categoryGroupInfo = categoryGroupInfo.copy(categorySet = vScreen.group))
             }
             // Progress is counted only if the permission is granted on return; otherwise only the
             // screen is restored.
