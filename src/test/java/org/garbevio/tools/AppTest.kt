@@ -14,7 +14,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.core.analytics.model.Event
+import org.garbevio.tools.core.analytics.EventsManager
+import org.garbevio.tools.core.data.ActionsRepository
 import org.garbevio.tools.core.data.PreferencesRepository
+import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.remote_config.RemoteConfig
 import org.junit.After
 import org.junit.Rule
@@ -45,6 +48,17 @@ abstract class AppTest : KoinComponent {
     fun closeApp() {
         scenario?.close()
         stopKoin()
+    }
+
+    /** Whether [event] is stored in the app's history. */
+    protected fun stored(event: Event) = runBlocking { get<EventsManager>().has(event) }
+
+    /** Stores [checks] as done and lets ActionsRepository count again. */
+    protected fun done(vararg checks: CategoryToCheck) = runBlocking {
+        // The count the app starts with must land first, or it could overwrite this one.
+        while (get<ActionsRepository>().actionsState.value.actions.isEmpty()) Thread.sleep(20)
+        checks.forEach { get<EventsManager>().addEvent(it.doneEvents.first()) }
+        get<ActionsRepository>().updateActionsState()
     }
 
     /** Shortens the timed steps so a flow runs in a few seconds. */

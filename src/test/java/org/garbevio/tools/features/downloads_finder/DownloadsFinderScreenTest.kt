@@ -14,9 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
 import org.garbevio.tools.core.ads.interstitial.InterstitialPlace
-import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
-import org.garbevio.tools.core.data.ActionsRepository
 import org.garbevio.tools.core.data.PreferencesRepository
 import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.remote_config.RemoteConfig
@@ -79,7 +77,6 @@ class DownloadsFinderScreenTest : AppTest() {
 
     private fun reported(event: Event) = AppMetrica.reportedEvents.drop(reportsBefore).any { it.name == event.eventName }
 
-    private fun stored(event: Event) = runBlocking { get<EventsManager>().has(event) }
 
     @Test
     fun scanShowsProgressThenTheFilesInDownloads() {
@@ -137,11 +134,7 @@ class DownloadsFinderScreenTest : AppTest() {
     @Config(qualifiers = "h1100dp") // Home's four check cards fit on the screen
     fun skipFromHomesCheckMarksItDoneAndLaterReturnsToHome() {
         prepare()
-        runBlocking {
-            CategoryToCheck.entries.filter { it != CategoryToCheck.DownloadsFinder }
-                .forEach { get<EventsManager>().addEvent(it.doneEvents.first()) }
-            get<ActionsRepository>().updateActionsState()
-        }
+        done(*CategoryToCheck.entries.filter { it != CategoryToCheck.DownloadsFinder }.toTypedArray())
         SessionManager.isRecommendationScreenShown = true
         launch()
         waitForText(text(R.string.file_manager_title))

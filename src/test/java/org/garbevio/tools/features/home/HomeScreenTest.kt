@@ -18,13 +18,10 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.test.platform.app.InstrumentationRegistry
 import io.appmetrica.analytics.AppMetrica
-import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.MainActivity
 import org.garbevio.tools.R
-import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
-import org.garbevio.tools.core.data.ActionsRepository
 import org.garbevio.tools.core.model.CategorySet
 import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.remote_config.RemoteConfig
@@ -33,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,17 +49,7 @@ class HomeScreenTest : AppTest() {
         }
     }
 
-    /** Stores the checks as done and lets ActionsRepository count again. */
-    private fun done(vararg checks: CategoryToCheck) = runBlocking {
-        // The count the app starts with must land first, or it could overwrite this one.
-        while (get<ActionsRepository>().actionsState.value.actions.isEmpty()) Thread.sleep(20)
-        checks.forEach { get<EventsManager>().addEvent(it.doneEvents.first()) }
-        get<ActionsRepository>().updateActionsState()
-    }
-
     private fun allBut(check: CategoryToCheck) = CategoryToCheck.entries.filter { it != check }.toTypedArray()
-
-    private fun stored(event: Event) = runBlocking { get<EventsManager>().has(event) }
 
     private fun waitUntil(what: Any, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

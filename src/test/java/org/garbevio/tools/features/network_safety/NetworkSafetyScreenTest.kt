@@ -7,19 +7,15 @@ import android.net.wifi.WifiManager
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
 import org.garbevio.tools.core.ads.interstitial.InterstitialPlace
-import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
-import org.garbevio.tools.core.data.ActionsRepository
 import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.remote_config.RemoteConfig.ConfigKey
 import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.component.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -29,7 +25,6 @@ class NetworkSafetyScreenTest : AppTest() {
 
     private val deepLink = "app://org.garbevio.tools/network_safety_screen?isFromRecommendation=false&isOpenedFromDeepLink=true"
 
-    private fun has(event: Event) = runBlocking { get<EventsManager>().has(event) }
 
     @Suppress("DEPRECATION")
     private fun wifi(enabled: Boolean) {
@@ -42,11 +37,7 @@ class NetworkSafetyScreenTest : AppTest() {
         acceptedConsent()
         SessionManager.isRecommendationScreenShown = true
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            CategoryToCheck.entries.takeWhile { it != CategoryToCheck.NetworkSafety }
-                .forEach { get<EventsManager>().addEvent(it.doneEvents.first()) }
-            get<ActionsRepository>().updateActionsState()
-        }
+        done(*CategoryToCheck.entries.takeWhile { it != CategoryToCheck.NetworkSafety }.toTypedArray())
         val eventsBefore = FirebaseAnalytics.loggedEvents.size
         launch()
         waitForText(text(R.string.device_status))
@@ -65,8 +56,8 @@ class NetworkSafetyScreenTest : AppTest() {
 
         listOf(R.string.web_safety_param_connection_good_title, R.string.web_safety_param_ssl_good_title,
             R.string.web_safety_param_dns_good_title).forEach { assertTrue(isShown(text(it))) }
-        assertTrue(has(Event.Ads.Interstitial.Show(InterstitialPlace.NETWORK_SECURITY_LOAD_SCREEN.name)))
-        assertTrue(has(Event.NetworkSafetyScreen.Show))
+        assertTrue(stored(Event.Ads.Interstitial.Show(InterstitialPlace.NETWORK_SECURITY_LOAD_SCREEN.name)))
+        assertTrue(stored(Event.NetworkSafetyScreen.Show))
     }
 
     @Test
@@ -89,7 +80,7 @@ class NetworkSafetyScreenTest : AppTest() {
 
         // Back on Home, the network group shows both of its checks done.
         waitForText(text(R.string.actions_holder, 2, 2))
-        assertTrue(has(Event.NetworkSafetyScreen.ClickContinue))
+        assertTrue(stored(Event.NetworkSafetyScreen.ClickContinue))
     }
 
     @Test
@@ -104,6 +95,6 @@ class NetworkSafetyScreenTest : AppTest() {
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
         waitForText(text(R.string.device_status))
-        assertTrue(has(Event.NetworkSafetyScreen.Back))
+        assertTrue(stored(Event.NetworkSafetyScreen.Back))
     }
 }

@@ -17,13 +17,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import io.appmetrica.analytics.AppMetrica
-import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
 import org.garbevio.tools.core.ads.AdShowTime
-import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
-import org.garbevio.tools.core.data.ActionsRepository
+import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.remote_config.RemoteConfig
 import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertEquals
@@ -40,7 +38,6 @@ class PackagePermissionsScreenTest : AppTest() {
     private val cameraLink = "app://org.garbevio.tools/package_permissions_screen/AppsUsingCamera" +
         "?isFromRecommendation=false&isOpenedFromDeepLink=true"
 
-    private fun has(event: Event) = runBlocking { get<EventsManager>().has(event) }
 
     /** A returning user whose notice opens the camera list. */
     private fun openCameraListFromNotice() {
@@ -55,13 +52,7 @@ class PackagePermissionsScreenTest : AppTest() {
         fastTimings()
         acceptedConsent()
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // After the container's first count of done steps, so that count cannot overwrite this one.
-        val actions = get<ActionsRepository>()
-        while (actions.actionsState.value.actions.isEmpty()) Thread.sleep(10)
-        runBlocking {
-            get<EventsManager>().addEvent(Event.SystemInfoScreen.Show)
-            actions.updateActionsState()
-        }
+        done(CategoryToCheck.SystemInfo)
         SessionManager.isRecommendationScreenShown = true
         launch()
         waitForText(text(R.string.device_status))
@@ -81,8 +72,8 @@ class PackagePermissionsScreenTest : AppTest() {
         waitForText(text(R.string.app_using_camera_list_title))
         assertTrue(isShown("Snap"))
         assertFalse(isShown("Notes"))
-        assertTrue(has(Event.AppsUsingCameraScreen.Show))
-        assertTrue(has(Event.Ads.Interstitial.Show("PERMISSION_CAMERA_LOAD_SCREEN")))
+        assertTrue(stored(Event.AppsUsingCameraScreen.Show))
+        assertTrue(stored(Event.Ads.Interstitial.Show("PERMISSION_CAMERA_LOAD_SCREEN")))
     }
 
     @Test
@@ -103,7 +94,7 @@ class PackagePermissionsScreenTest : AppTest() {
         waitForText(text(R.string.app_using_delete_app_progress))
         waitForText("Beta")
         assertFalse(isShown("Alpha"))
-        assertTrue(has(Event.AppsUsingCameraScreen.DeleteCompleted))
+        assertTrue(stored(Event.AppsUsingCameraScreen.DeleteCompleted))
     }
 
     @Test
@@ -121,7 +112,7 @@ class PackagePermissionsScreenTest : AppTest() {
 
         waitForText(text(R.string.app_using_add_to_trust_list))
         waitForText(text(R.string.app_using_camera_finish_screen_title))
-        assertTrue(has(Event.AppsUsingCameraScreen.ClickMarkAllowed))
+        assertTrue(stored(Event.AppsUsingCameraScreen.ClickMarkAllowed))
         // Only the app using another category is left to review; "Show" expands the list.
         assertTrue(isShown(text(R.string.app_using_finish_screen_other_permissions_show_holder, 1)))
         click(text(R.string.app_using_finish_screen_other_permissions_show))
@@ -134,7 +125,7 @@ class PackagePermissionsScreenTest : AppTest() {
 
         // Back on Home's App permissions steps: camera is done, microphone is next.
         waitForText(text(R.string.action_permission_microphone_users_description))
-        assertTrue(has(Event.AppsUsingCameraScreen.ClickContinue))
+        assertTrue(stored(Event.AppsUsingCameraScreen.ClickContinue))
     }
 
     @Test
@@ -154,7 +145,7 @@ class PackagePermissionsScreenTest : AppTest() {
         val reported = AppMetrica.reportedEvents.drop(reportedBefore).map { it.name }
         val marked = listOf(Event.AppsUsingCameraScreen.ClickMarkAllowed, Event.AppsUsingNetworkScreen.MarkAllowed)
         assertTrue(marked.any { it.eventName in reported })
-        assertFalse(marked.any { has(it) })
+        assertFalse(marked.any { stored(it) })
     }
 
     @Test
@@ -166,7 +157,7 @@ class PackagePermissionsScreenTest : AppTest() {
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
         waitForText(text(R.string.device_status))
-        assertTrue(has(Event.AppsUsingCameraScreen.Back))
+        assertTrue(stored(Event.AppsUsingCameraScreen.Back))
     }
 
     /** Presses the first [label]; parts clipped by the small test screen get the click through their action. */

@@ -10,10 +10,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
-import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertEquals
@@ -45,7 +43,6 @@ class RateAppScreenTest : AppTest() {
         return shadowOf(application).nextStartedActivity
     }
 
-    private fun stored(event: Event) = runBlocking { get<EventsManager>().has(event) }
 
     @Test
     fun rateOpensTheStorePageAndCloseGoesHome() {

@@ -15,18 +15,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
 import org.garbevio.tools.core.ads.interstitial.InterstitialPlace
-import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.remote_config.RemoteConfig.ConfigKey
 import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.component.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
@@ -34,7 +31,6 @@ class SystemInfoScreenTest : AppTest() {
 
     private val deepLink = "app://org.garbevio.tools/system_info_screen?isOpenedFromTools=false&isOpenedFromDeepLink=true"
 
-    private fun has(event: Event) = runBlocking { get<EventsManager>().has(event) }
 
     /** Home's first check opens the scan once the interstitial it ends with has loaded. */
     private fun openFromHomesCheck() {
@@ -62,8 +58,8 @@ class SystemInfoScreenTest : AppTest() {
         listOf("42%", "100%", "48.0 / 64.0 GB").forEach { assertTrue(it, isShown(it)) }
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(2)
         waitForText(Build.MODEL)
-        assertTrue(has(Event.Ads.Interstitial.Show(InterstitialPlace.DEVICE_INFO_LOAD_SCREEN.name)))
-        assertTrue(has(Event.SystemInfoScreen.Show))
+        assertTrue(stored(Event.Ads.Interstitial.Show(InterstitialPlace.DEVICE_INFO_LOAD_SCREEN.name)))
+        assertTrue(stored(Event.SystemInfoScreen.Show))
     }
 
     @Test
@@ -74,7 +70,7 @@ class SystemInfoScreenTest : AppTest() {
 
         // Back on Home, the system group shows its check done.
         waitForText(text(R.string.actions_holder, 1, 1))
-        assertTrue(has(Event.SystemInfoScreen.ClickContinue))
+        assertTrue(stored(Event.SystemInfoScreen.ClickContinue))
     }
 
     @Test
@@ -91,7 +87,7 @@ class SystemInfoScreenTest : AppTest() {
         waitForText(text(R.string.device_status))
         // Sent, not stored: a scan opened from a notification does not complete Home's check.
         assertTrue(FirebaseAnalytics.loggedEvents.drop(eventsBefore).any { it.name == Event.SystemInfoScreen.ClickContinue.eventName })
-        assertFalse(has(Event.SystemInfoScreen.ClickContinue))
+        assertFalse(stored(Event.SystemInfoScreen.ClickContinue))
     }
 
     @Test
@@ -109,8 +105,8 @@ class SystemInfoScreenTest : AppTest() {
         compose.onNodeWithContentDescription("Back Icon").performClick()
 
         waitForText(text(R.string.tools_device_monitor_title))
-        assertTrue(has(Event.SystemInfoScreen.Back))
+        assertTrue(stored(Event.SystemInfoScreen.Back))
         // Opened from Tools, the scan does not count as Home's check.
-        assertFalse(has(Event.SystemInfoScreen.Show))
+        assertFalse(stored(Event.SystemInfoScreen.Show))
     }
 }
