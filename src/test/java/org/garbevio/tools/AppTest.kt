@@ -19,6 +19,7 @@ import org.garbevio.tools.core.data.ActionsRepository
 import org.garbevio.tools.core.data.PreferencesRepository
 import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.remote_config.RemoteConfig
+import org.garbevio.tools.core.utils.SessionManager
 import org.junit.After
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -76,6 +77,15 @@ abstract class AppTest : KoinComponent {
 
     /** A returning user: consent given, so the app opens on the splash and goes on to Home. */
     protected fun acceptedConsent() = runBlocking { get<PreferencesRepository>().setIsGdprAccepted(true) }
+
+    /** A returning user's start, on to Home (which would otherwise open the recommendation page once). */
+    protected fun openHome() {
+        fastTimings()
+        acceptedConsent()
+        SessionManager.isRecommendationScreenShown = true
+        launch()
+        waitForText(text(R.string.device_status))
+    }
 
     protected fun launch(uri: String? = null): ActivityScenario<MainActivity> {
         val intent = if (uri == null) Intent(context, MainActivity::class.java)

@@ -61,14 +61,6 @@ class HomeScreenTest : AppTest() {
 
     private fun waitUntilStored(event: Event) = waitUntil(event) { stored(event) }
 
-    private fun openHome() {
-        fastTimings()
-        acceptedConsent()
-        SessionManager.isRecommendationScreenShown = true
-        launch()
-        waitForText(text(R.string.device_status))
-    }
-
     private fun tap(text: String) = compose.onNodeWithText(text).performClick()
 
     /** Only the first unfinished group has a Start button; it opens the group's steps. */
@@ -163,8 +155,7 @@ class HomeScreenTest : AppTest() {
         assertTrue(stored(Event.BatteryWhiteList.DialogClickDismiss))
     }
 
-    @Test
-    fun downloadsFinderAsksForStorageThenOpens() {
+    private fun acceptStorageDialogOfTheDownloadsCheck() {
         done(*allBut(CategoryToCheck.DownloadsFinder))
         openHome()
         openGroup(CategorySet.FileManager)
@@ -173,6 +164,11 @@ class HomeScreenTest : AppTest() {
 
         tap(text(R.string.dialog_storage_permission_accept_button))
         advance(1000)
+    }
+
+    @Test
+    fun downloadsFinderAsksForStorageThenOpens() {
+        acceptStorageDialogOfTheDownloadsCheck()
         allowInTheSystemDialog(*storage)
 
         waitUntilStored(Event.DownloadsFinderScreen.Load) // the Downloads finder opened
@@ -180,13 +176,7 @@ class HomeScreenTest : AppTest() {
 
     @Test
     fun afterTheStorageRoundTripHomeGoesBackToTheDownloadsFinder() {
-        done(*allBut(CategoryToCheck.DownloadsFinder))
-        openHome()
-        openGroup(CategorySet.FileManager)
-        tap(text(R.string.action_execute))
-        waitForText(text(R.string.dialog_storage_permission_title))
-        tap(text(R.string.dialog_storage_permission_accept_button))
-        advance(1000)
+        acceptStorageDialogOfTheDownloadsCheck()
 
         // Android ends the activity while the permission is asked and restores it afterwards.
         val saved = Bundle()

@@ -48,7 +48,7 @@ class PackagePermissionsScreenTest : AppTest() {
     }
 
     /** A returning user on Home with System info done, so App permissions is the next check. */
-    private fun openHome() {
+    private fun openHomeOnThePermissionsCheck() {
         fastTimings()
         acceptedConsent()
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -101,7 +101,7 @@ class PackagePermissionsScreenTest : AppTest() {
     fun trustAllFromHomeMarksTheCheckDoneShowsTheOtherAppsAndContinueGoesBack() {
         installApp(context, "Snap", Manifest.permission.CAMERA)
         installApp(context, "Notes", Manifest.permission.INTERNET)
-        openHome()
+        openHomeOnThePermissionsCheck()
         start()
         waitForText(text(R.string.action_permission_camera_users_title))
         advance(1000)

@@ -92,11 +92,7 @@ class SystemInfoScreenTest : AppTest() {
 
     @Test
     fun backFromToolsDeviceMonitorReturnsToTools() {
-        fastTimings()
-        acceptedConsent()
-        SessionManager.isRecommendationScreenShown = true
-        launch()
-        waitForText(text(R.string.bottom_bar_tools))
+        openHome()
         compose.onNodeWithText(text(R.string.bottom_bar_tools)).performClick()
         waitForText(text(R.string.tools_device_monitor_title))
         compose.onNodeWithText(text(R.string.tools_device_monitor_title)).performClick()

@@ -8,7 +8,6 @@ import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
 import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
-import org.garbevio.tools.core.utils.SessionManager
 import org.garbevio.tools.features.tools.model.ToolItem
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +17,7 @@ class ToolsScreenTest : AppTest() {
 
     @Test
     fun deviceMonitorOpensSystemInfo() {
-        fastTimings()
-        acceptedConsent()
-        SessionManager.isRecommendationScreenShown = true
-        launch()
-        waitForText(text(R.string.device_status))
+        openHome()
         compose.onNodeWithText(text(R.string.bottom_bar_tools)).performClick()
         waitForText(text(R.string.tools_device_monitor_title))
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import com.applovin.mediation.ads.MaxAdView
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
-import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
@@ -18,11 +17,7 @@ class AppBottomBarTest : AppTest() {
 
     @Test
     fun tabsSwitchHomeAndToolsAboveTheBanner() {
-        fastTimings()
-        acceptedConsent()
-        SessionManager.isRecommendationScreenShown = true
-        launch()
-        waitForText(text(R.string.device_status))
+        openHome()
 
         compose.onNodeWithText(text(R.string.bottom_bar_tools)).performClick()
         waitForText(text(R.string.tools_device_monitor_title))
