@@ -40,9 +40,11 @@ class DivPreprocessingVisitor(
             c0(it, resolver)
         }
 
-        // The preloader runs after the children. A null preloader or a null task adds nothing.
+        // The preloader runs after the children. A null preloader or a null task adds nothing; a
+        // started task counts as pending and reports through the tracker.
         config.preloader?.let { preloader ->
-            preloader.preload(resDiv, callback)?.let { task ->
+            preloader.preload(resDiv, callbackWrapper)?.let { task ->
+                callbackWrapper.pendingCount.incrementAndGet()
                 references.items.add(task)
             }
         }

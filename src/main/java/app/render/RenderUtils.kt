@@ -134,7 +134,7 @@ class RenderUtils() : ComponentCreator, MenuStateCallback, ProgressSource, Provi
         if (current != null) {
             return current
         }
-        synchronized(this) {
+        synchronized(SharedInstance::class.java) {
             // Re-check since things may have changed when we acquired the lock.
             val existing = SharedInstance.instance
             if (existing == null) {

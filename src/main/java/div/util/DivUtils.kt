@@ -818,11 +818,10 @@ public abstract class DivUtils : SlideCalculator {
             if (target != null && target.isAttachedToWindow()) {
                 val listeners = target.getTag(2131362429) as ArrayList<*>?
                 if (listeners != null) {
-                    val last = listeners.size - 1
-                    if (last >= 0) {
-                        com.ironsource.adapters.ironsource.a_2.r(listeners[last])
-                        // The listener call always ends in a NullPointerException.
-                        throw NullPointerException()
+                    // The newest listener is asked first; the first one that handles the event ends the walk.
+                    for (last in listeners.size - 1 downTo 0) {
+                        if ((listeners[last] as androidx.core.view.ViewCompat.OnUnhandledKeyEventListenerCompat)
+                                .onUnhandledKeyEvent(target, keyEvent)) break
                     }
                 }
             }
