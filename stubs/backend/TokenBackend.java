@@ -16,6 +16,8 @@ public final class TokenBackend implements AutoCloseable {
     public final List<String> tokens = new CopyOnWriteArrayList<>();
     /** When set, each request is recorded and its connection dropped without an answer. */
     public volatile boolean failing;
+    /** The HTTP status each answered request gets. */
+    public volatile int status = 200;
     private final HttpServer server;
 
     /** Starts on a free port; point the app at {@link #url()} with the setting backend.url. */
@@ -23,7 +25,7 @@ public final class TokenBackend implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(TOKEN_PATH, exchange -> {
             tokens.add(exchange.getRequestURI().getPath().substring(TOKEN_PATH.length()));
-            if (!failing) exchange.sendResponseHeaders(200, -1);
+            if (!failing) exchange.sendResponseHeaders(status, -1);
             exchange.close();
         });
         server.start();

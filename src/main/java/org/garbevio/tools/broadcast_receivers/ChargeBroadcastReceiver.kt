@@ -44,9 +44,9 @@ internal class ChargeBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     if (! isCharing) return
 
     val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)
-    // True when plugged sets no bits outside AC, USB and wireless. That includes 0, the default
-    // when the extra is absent.
-    val isPlugged = plugged and (BatteryManager.BATTERY_PLUGGED_AC or BatteryManager.BATTERY_PLUGGED_USB or BatteryManager.BATTERY_PLUGGED_WIRELESS) == plugged
+    // True when plugged sets some bits and none outside AC, USB and wireless; 0, also the default
+    // when the extra is absent, means on battery.
+    val isPlugged = plugged != 0 && plugged and (BatteryManager.BATTERY_PLUGGED_AC or BatteryManager.BATTERY_PLUGGED_USB or BatteryManager.BATTERY_PLUGGED_WIRELESS) == plugged
 
     deviceChargeLevelHistoryRepository.saveDeviceChargePercent(batteryPercentage, isPlugged)
   }

@@ -59,4 +59,15 @@ class FirebaseMessageServiceTest : NotificationAppTest() {
         advance(2_000)
         assertFalse(prefs().isFcmTokenSent)
     }
+
+    @Test
+    fun aTokenTheBackendRejectsIsRetriedThreeTimesAndNotMarkedSent() {
+        backend.status = 500
+        newToken("token-3")
+
+        waitUntil(60_000) { backend.tokens.size == 4 }
+        advance(20_000)
+        assertEquals(4, backend.tokens.size)
+        assertFalse(prefs().isFcmTokenSent)
+    }
 }

@@ -7,6 +7,7 @@ import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.get
 import io.ktor.http.URLProtocol
+import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +27,9 @@ class FirebaseRepository(private val eventsManager: EventsManager, private val p
      */
     private val httpClient = HttpClient(OkHttp) {
         install(HttpRequestRetry) {
-            // Failed requests that end in an exception are never retried
-            retryOnExceptionIf(maxRetries = Int.MAX_VALUE) { _, _ -> false }
+            // Failed requests that end in an exception are never retried; server errors keep the
+            // default of 3 retries.
+            retryOnExceptionIf { _, _ -> false }
         }
         install(HttpTimeout) {
             // Each limit is 1 minute, which is 60000 ms.
@@ -53,9 +55,9 @@ class FirebaseRepository(private val eventsManager: EventsManager, private val p
                 // default host.
                 httpClient.get(TOKEN_ADD_PATH + token)
             }
-            // Only a thrown exception stops here; the token is then not marked as sent and no
-            // event is logged.
-            if (response.isFailure) return@launch
+            // A thrown exception or an error status stops here; the token is then not marked as
+            // sent and no event is logged.
+            if (response.getOrNull()?.status?.isSuccess() != true) return@launch
             preferencesRepository.setIsTokenSent(true)
             eventsManager.sendEvent(Event.PushNotifications.SendToken(token))
         }

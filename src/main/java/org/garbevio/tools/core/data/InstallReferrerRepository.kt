@@ -41,6 +41,8 @@ class InstallReferrerRepository(
                             preferencesRepository.setIsReferrerChecked(true)
                         }
                     }
+                    // The referrer is read, so the service connection is released.
+                    installReferrerClient.endConnection()
                 }
             }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.net.toUri
 
@@ -15,14 +16,15 @@ suspend fun <I, O> ComponentActivity.awaitActivityResult(
     key: String,
     input: I
 ): O = suspendCancellableCoroutine { continuation ->
-    val launcher = activityResultRegistry.register(
+    lateinit var launcher: ActivityResultLauncher<I>
+    launcher = activityResultRegistry.register(
         key = key,
         contract = contract,
-        callback = { result -> continuation.resumeSafely(result) }
+        callback = { result -> launcher.unregister(); continuation.resumeSafely(result) }
     )
     launcher.launch(input)
-    // Unregisters on cancellation so the registry drops the callback. The callback uses
-    // resumeSafely because a result may arrive after cancellation.
+    // Unregisters on the result or on cancellation so the registry drops the callback. The
+    // callback uses resumeSafely because a result may arrive after cancellation.
     continuation.invokeOnCancellation { launcher.unregister() }
 }
 

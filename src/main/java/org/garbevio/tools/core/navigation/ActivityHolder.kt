@@ -21,9 +21,9 @@ class ActivityHolder(private val deepLinks: DeepLinks) {
     fun init(application: Application) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-                if (activity is MainActivity) {
-                    // Deep links are read only when MainActivity is created, from the intent it
-                    // was started with.
+                if (activity is MainActivity && bundle == null) {
+                    // Deep links are read only when MainActivity is first created, from the intent
+                    // it was started with; a recreated one has handled its intent already.
                     activity.intent?.let(deepLinks::handleIntent)
                 }
             }

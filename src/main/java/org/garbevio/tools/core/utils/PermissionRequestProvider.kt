@@ -71,12 +71,16 @@ class PermissionRequestProvider(
      * Requests only the permissions not yet granted.
      */
     suspend fun requestStoragePermission(): Boolean = withContext(Dispatchers.IO) {
-        activityHolder.activity?.awaitActivityResult(
-            contract = ActivityResultContracts.RequestMultiplePermissions(),
-            key = STORAGE_PERMISSION_REQUEST_KEY,
-            STORAGE_PERMISSIONS.filter { !isPermissionGranted(it) }.toTypedArray()
-        )
-        while (isStoragePermissionsGranted.not()) {
+        // Yields null when no activity is held, which ends the polling below at once.
+        val permissionRequestResult = async {
+            activityHolder.activity?.awaitActivityResult(
+                contract = ActivityResultContracts.RequestMultiplePermissions(),
+                key = STORAGE_PERMISSION_REQUEST_KEY,
+                STORAGE_PERMISSIONS.filter { !isPermissionGranted(it) }.toTypedArray()
+            )
+        }
+        // Poll until the permissions are granted or the request dialog is finished
+        while (isStoragePermissionsGranted.not() && !permissionRequestResult.isCompleted) {
             delay(100L)
         }
         isStoragePermissionsGranted

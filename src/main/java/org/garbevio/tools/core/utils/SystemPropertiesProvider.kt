@@ -46,7 +46,7 @@ class SystemPropertiesProvider(private val context: Context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 locationManager.isLocationEnabled
             else
-                Settings.System.getInt(contentResolver, Settings.Secure.LOCATION_MODE) != 0
+                Settings.Secure.getInt(contentResolver, Settings.Secure.LOCATION_MODE) != 0
         }.getOrDefault(false)
     }
 

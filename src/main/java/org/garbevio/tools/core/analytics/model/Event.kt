@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.garbevio.tools.core.model.CategorySet
 import org.garbevio.tools.core.model.CategoryToCheck
@@ -32,9 +33,9 @@ sealed class Event(
         val message: String
     ) : Event("Exoplyaer_Load_Error", mapOf("code" to code, "error_message" to message))
 
-    // Renders the event as JSON with the default Json instance.
+    // Renders the event's name and extras as JSON with the default Json instance.
     override fun toString(): String =
-        Json.encodeToString(serializer(), this)
+        Json.encodeToString(mapOf(eventName to extra))
 
     /**
      * Ads and its nested objects only group names; they are not events themselves.

@@ -55,7 +55,7 @@ fun AppBottomBar(navController: NavController, modifier: Modifier = Modifier) {
                 ),
         ) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(72.dp),
                 verticalAlignment = Alignment.CenterVertically,
