@@ -40,11 +40,10 @@ fun AppDialog(
     onAccept: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    // Dismissal from outside or via close/cancel only when the dialog type allows it
+    // Dismissal from outside only when the dialog type allows it; close and cancel always dismiss
     val onDismissRequest = remember(dialogType, onDismiss) {
         {
-            // With a non-cancelable type this ignores outside taps, the close icon and the cancel
-            // text alike, since all three route through this lambda.
+            // With a non-cancelable type this ignores outside taps and the back key.
             if (dialogType.isCancelableByClickOutside) onDismiss()
             // Ends the lambda with Unit so it fits the () -> Unit slots of onDismissRequest and
             // onClick.
@@ -68,7 +67,7 @@ fun AppDialog(
                 imageVector = Icons.Filled.Close,
                 contentDescription = stringResource(R.string.close),
                 modifier = Modifier
-                    .clickableWithoutRipple(onClick = onDismissRequest)
+                    .clickableWithoutRipple(onClick = onDismiss)
                     .align(Alignment.TopEnd),
                 tint = appColors().emphasisHigh
             )
@@ -115,7 +114,7 @@ fun AppDialog(
                         text = stringResource(it),
                         modifier = Modifier
                             .fillMaxWidth(1f)
-                            .clickableWithoutRipple(onClick = onDismissRequest),
+                            .clickableWithoutRipple(onClick = onDismiss),
                         color = appColors().emphasisHigh,
                         style = MaterialTheme.typography.bodyLarge,
                         textAlign = TextAlign.Center

@@ -147,7 +147,7 @@ fun HomeScreen(navigator: DestinationsNavigator) {
 }
 
 @Composable
-private fun HomeScreenBriefContent(
+internal fun HomeScreenBriefContent(
     uiState: HomeUiState,
     onUiEvent: (HomeUiEvent) -> Unit
 ) {

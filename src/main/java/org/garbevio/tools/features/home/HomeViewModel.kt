@@ -48,6 +48,7 @@ class HomeViewModel(
     init {
         initUseCase(
             savedStateHandle = savedStateHandle,
+            viewModelScope = viewModelScope,
             reducer = this::updateState,
             uiCallback = this::uiCallback,
         )

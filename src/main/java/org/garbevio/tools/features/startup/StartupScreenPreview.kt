@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import org.garbevio.tools.features.startup.model.StartupUiState
 
 /**
- * Renders the screen content at step 31 with an onEvent handler that ignores every event.
+ * Renders the screen content at loading progress 31 with an onEvent handler that ignores every event.
  */
 private val StartupScreenPreview = @Composable {
     StartupScreenContent(
-        StartupUiState(step = 31),
+        StartupUiState(loadingProgress = 31),
         onEvent = {},
     )
 }

@@ -3,6 +3,7 @@ package org.garbevio.tools.features.home
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.ui.geometry.Offset
@@ -18,22 +19,32 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.test.platform.app.InstrumentationRegistry
 import io.appmetrica.analytics.AppMetrica
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.MainActivity
 import org.garbevio.tools.R
 import org.garbevio.tools.core.analytics.model.Event
+import org.garbevio.tools.core.data.ActionsRepository
 import org.garbevio.tools.core.model.CategorySet
 import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.remote_config.RemoteConfig
+import org.garbevio.tools.core.utils.PermissionRequestProvider
 import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+@OptIn(DelicateCoroutinesApi::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeScreenTest : AppTest() {
 
@@ -43,10 +54,12 @@ class HomeScreenTest : AppTest() {
 
     private fun allowInTheSystemDialog(vararg permissions: String) {
         grant(*permissions)
-        scenario!!.onActivity { activity ->
-            val request = shadowOf(activity).lastRequestedPermission
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(permissions.size))
-        }
+        answerTheSystemDialog(PackageManager.PERMISSION_GRANTED)
+    }
+
+    private fun answerTheSystemDialog(result: Int) = scenario!!.onActivity { activity ->
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
 
     private fun allBut(check: CategoryToCheck) = CategoryToCheck.entries.filter { it != check }.toTypedArray()
@@ -175,6 +188,17 @@ class HomeScreenTest : AppTest() {
     }
 
     @Test
+    fun aStorageRequestDeniedInTheSystemDialogReturns() {
+        openHome()
+        val request = GlobalScope.async { get<PermissionRequestProvider>().requestStoragePermission() }
+        advance(500)
+
+        answerTheSystemDialog(PackageManager.PERMISSION_DENIED)
+
+        assertFalse(runBlocking { withTimeout(5_000) { request.await() } })
+    }
+
+    @Test
     fun afterTheStorageRoundTripHomeGoesBackToTheDownloadsFinder() {
         acceptStorageDialogOfTheDownloadsCheck()
 
@@ -187,6 +211,21 @@ class HomeScreenTest : AppTest() {
         Robolectric.buildActivity(MainActivity::class.java).setup(saved)
 
         waitUntilStored(Event.DownloadsFinderScreen.Load) // the Downloads finder opened
+    }
+
+    @Test
+    fun closingTheAppStopsHomeFollowingTheChecks() {
+        openHome()
+        val actions = ActionsRepository::class.java.getDeclaredField("_actionsState")
+            .apply { isAccessible = true }.get(get<ActionsRepository>()) as MutableStateFlow<*>
+        waitUntil("a follower") { actions.subscriptionCount.value == 1 }
+
+        scenario!!.close()
+        scenario = null
+
+        val end = System.currentTimeMillis() + 5_000
+        while (actions.subscriptionCount.value > 0 && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(0, actions.subscriptionCount.value)
     }
 
     @Test

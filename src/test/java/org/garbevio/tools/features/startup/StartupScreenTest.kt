@@ -1,5 +1,6 @@
 package org.garbevio.tools.features.startup
 
+import android.content.pm.PackageInfo
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -7,11 +8,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
+import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.data.PreferencesRepository
 import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
+import org.robolectric.Shadows.shadowOf
 
 class StartupScreenTest : AppTest() {
 
@@ -28,8 +31,7 @@ class StartupScreenTest : AppTest() {
         assertTrue(prefs.isFirstLaunch)
     }
 
-    @Test
-    fun dismissingTheNotificationDialogRunsTheFirstScanThenOpensHome() {
+    private fun dismissTheNotificationDialog() {
         fastTimings()
         launch()
         waitForText(text(R.string.usage_consent_accept_button))
@@ -37,8 +39,22 @@ class StartupScreenTest : AppTest() {
         waitForText(text(R.string.dialog_post_notifications_permission_title))
 
         compose.onNodeWithContentDescription(text(R.string.close)).performClick()
+    }
+
+    @Test
+    fun dismissingTheNotificationDialogRunsTheFirstScanThenOpensHome() {
+        dismissTheNotificationDialog()
 
         waitForText(text(R.string.device_status))
+    }
+
+    @Test
+    fun whereDeviceCareIsInstalledDismissingTheNotificationDialogOffersTheNeverSleepDialog() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.samsung.android.lool" })
+        dismissTheNotificationDialog()
+
+        waitForText(text(R.string.dialog_add_to_never_sleep_title))
+        assertTrue(stored(Event.BatteryWhiteList.DialogShow))
     }
 
     @Test

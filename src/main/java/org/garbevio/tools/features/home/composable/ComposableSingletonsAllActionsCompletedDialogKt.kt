@@ -10,7 +10,7 @@ internal object ComposableSingletonsAllActionsCompletedDialogKt {
     {
       Box(modifier = Modifier.fillMaxSize()) {
         // Both callbacks are no-ops, so the dialog's buttons do nothing here.
-        AllActionsCompletedDialog(onDismiss = {}, onConfirm = {})
+        AllActionsCompletedDialog(onClickExit = {}, onDismiss = {})
       }
     }
 }

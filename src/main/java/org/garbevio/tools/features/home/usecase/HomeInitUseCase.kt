@@ -30,6 +30,7 @@ class HomeInitUseCase(
 
     operator fun invoke(
         savedStateHandle: SavedStateHandle,
+        viewModelScope: CoroutineScope,
         reducer: HomeReducer,
         uiCallback: (() -> HomeSideEffect) -> Unit
     ) {
@@ -104,13 +105,15 @@ class HomeInitUseCase(
                 preferencesRepository.setIsFirstLaunch(false)
             }
         }
-        observeActionsState(reducer)
+        observeActionsState(viewModelScope, reducer)
     }
 
+    /** Follows the actions until the view model is cleared. */
     private fun observeActionsState(
+        viewModelScope: CoroutineScope,
         reducer: HomeReducer
     ) {
-        CoroutineScope(Dispatchers.Default).launch {
+        viewModelScope.launch(Dispatchers.Default) {
             actionsRepository.actionsState.collectLatest { actionsState ->
                 reducer {
                     copy(

@@ -9,10 +9,10 @@ import org.garbevio.tools.features.startup.model.StartupUiState
 private val DeviceScanContentPreview = @Composable {
     DeviceScanContent(
         StartupUiState(
-            progress = 81,
-            authProgress = 81,
-            scanProgress = 81,
-            vibrationProgress = 81,
+            networkScanProgress = 81,
+            settingsScanProgress = 81,
+            storageScanProgress = 81,
+            securityScanProgress = 81,
         ),
     )
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import org.garbevio.tools.features.startup.model.StartupUiState
 
 /**
- * Uses step 31, the same sample state as the full startup screen.
+ * Uses loading progress 31, the same sample state as the full startup screen.
  */
 private val LoadingContentPreview = @Composable {
-    LoadingContent(StartupUiState(step = 31))
+    LoadingContent(StartupUiState(loadingProgress = 31))
 }
