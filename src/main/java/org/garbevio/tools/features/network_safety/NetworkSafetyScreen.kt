@@ -70,7 +70,7 @@ fun NetworkSafetyScreen(
 }
 
 @Composable
-private fun NetworkSafetyScreenContent(
+internal fun NetworkSafetyScreenContent(
     uiState: NetworkSafetyUiState,
     onUiEvent: (NetworkSafetyUiEvent) -> Unit
 ) {

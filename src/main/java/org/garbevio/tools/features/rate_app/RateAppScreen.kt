@@ -81,7 +81,7 @@ fun RateAppScreen(
 }
 
 @Composable
-private fun RateAppScreenContent(
+internal fun RateAppScreenContent(
     onUiEvent: (RateAppUiEvent) -> Unit
 ) {
     // Zero content insets keep Scaffold from reserving room for the system bars, so innerPadding

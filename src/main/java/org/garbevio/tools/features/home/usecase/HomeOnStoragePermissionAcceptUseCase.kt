@@ -31,6 +31,9 @@ class HomeOnStoragePermissionAcceptUseCase(
         // The dialog is hidden whatever the permission result turns out to be.
         reducer { copy(isNeedRequestStoragePermission = false) }
         val storagePermissionResult = permissionRequestProvider.requestStoragePermission()
+        // The request has returned here, so a later restore must not handle it again.
+        savedStateHandle["HomeActionsViewMode"] = null
+        savedStateHandle["LastClickedAction"] = null
         // On denial nothing further happens and no action is started.
         if (storagePermissionResult) {
             // The battery dialog is offered only once the accept event is recorded. Until then it

@@ -98,7 +98,7 @@ fun FinishScreen(
             if (uiState.packagesToCheck.isNotEmpty()) {
                 itemsIndexed(
                     uiState.packagesToCheck,
-                    key = { index, packageToCheck -> packageToCheck.appName + (index) },
+                    key = { _, packageToCheck -> packageToCheck.packageName },
                 ) { _, packageToCheck ->
                     FinishScreenListCard(
                         packageToCheck = packageToCheck,

@@ -6,6 +6,6 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = true)
 @Composable
 fun FinishScreenListExpandControllerPreview() {
-    // Fixed at true; with a no-op changeState, the preview never toggles.
-    FinishScreenListExpandController(true, changeState = {})
+    // Fixed at true; with a no-op onExpandClick, the preview never toggles.
+    FinishScreenListExpandController(true, onExpandClick = {})
 }

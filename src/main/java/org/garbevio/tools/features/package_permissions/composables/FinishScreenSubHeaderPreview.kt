@@ -7,6 +7,6 @@ import org.garbevio.tools.features.package_permissions.model.PermissionCategory
 @Preview(showBackground = true)
 @Composable
 fun FinishScreenSubHeaderPreview() {
-    // Shows only the Camera category; change pc to preview another PermissionCategory.
-    FinishScreenSubHeader(pc = PermissionCategory.Camera)
+    // Shows only the Camera category; change actionType to preview another PermissionCategory.
+    FinishScreenSubHeader(actionType = PermissionCategory.Camera)
 }

@@ -68,10 +68,10 @@ fun PackagesToCheck(
                 )
             }
 
-            // Keyed by app name plus position so duplicate names stay unique
+            // Keyed by package name, unique per installed app, so duplicate app names stay apart
             itemsIndexed(
                 uiState.packagesToCheck,
-                key = { index, item -> item.appName + index }
+                key = { _, item -> item.packageName }
             ) { _, check ->
                 PackageToCheckCard(
                     check,

@@ -10,7 +10,7 @@ fun PackagesToCheckPreview() {
     // Shares previewPackagePermissionsUiState with FinishScreenPreview, so changing that sample
     // alters both previews.
     PackagesToCheck(
-        state = previewPackagePermissionsUiState,
-        uninstall = {}
+        uiState = previewPackagePermissionsUiState,
+        onUiEvent = {}
     )
 }

@@ -18,9 +18,7 @@ public final class PackagePermissionsUiStateKt {
             0,
             PackagePermissionsStep.PackageListScreen,
             packages,
-            PermissionCategory.Camera,
-            1,
-            null
+            PermissionCategory.Camera
         );
     }
 

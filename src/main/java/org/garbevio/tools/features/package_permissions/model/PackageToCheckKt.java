@@ -1,11 +1,11 @@
 package org.garbevio.tools.features.package_permissions.model;
 
-import me.CheckStatus;
+import java.util.Collections;
 
 public final class PackageToCheckKt {
     /**
-     * Sample data for previews. Both CheckStatus fields start as Unknown, and every nullable field
-     * is null.
+     * Sample data for previews. Both permission lists and the usage stats are empty, and every
+     * nullable field is null.
      */
     private static final PackageToCheck previewPackageToCheck = new PackageToCheck(
         "org.package",
@@ -15,11 +15,9 @@ public final class PackageToCheckKt {
         false,
         null,
         9878974L,
-        CheckStatus.Unknown,
-        CheckStatus.Unknown,
-        null,
-        null,
-        512,
+        Collections.emptyList(),
+        Collections.emptyList(),
+        Collections.emptyList(),
         null
     );
 

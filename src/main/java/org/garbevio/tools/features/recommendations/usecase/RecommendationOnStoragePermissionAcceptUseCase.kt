@@ -23,7 +23,10 @@ class RecommendationOnStoragePermissionAcceptUseCase(
         savedStateHandle["RecommendationScreen"] = state.screen
         // The dialog closes before the request, whatever its result.
         reducer { copy(isNeedRequestStoragePermission = false) }
-        if (permissionRequestProvider.requestStoragePermission()) {
+        val isGranted = permissionRequestProvider.requestStoragePermission()
+        // The request has returned here, so a later restore must not handle it again.
+        savedStateHandle["RecommendationScreen"] = null
+        if (isGranted) {
             uiCallback {
                 RecommendationSideEffect.OpenDownloadsFinder
             }
