@@ -2,6 +2,7 @@ package org.garbevio.tools
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,6 +28,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -61,6 +63,10 @@ abstract class AppTest : KoinComponent {
         checks.forEach { get<EventsManager>().addEvent(it.doneEvents.first()) }
         get<ActionsRepository>().updateActionsState()
     }
+
+    /** Installs the phone maker's battery app (Device Care), which lets the app offer its never-sleep list. */
+    protected fun installDeviceCare() =
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.samsung.android.lool" })
 
     /** Shortens the timed steps so a flow runs in a few seconds. */
     protected fun fastTimings(vararg overrides: Pair<RemoteConfig.ConfigKey, Any>) {

@@ -2,7 +2,6 @@ package org.garbevio.tools.features.home
 
 import android.Manifest
 import android.app.Application
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -157,7 +156,7 @@ class HomeScreenTest : AppTest() {
     @Test
     fun neverSleepDialogComesBeforeTheCheckWhereDeviceCareIsInstalled() {
         grant(Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.samsung.android.lool" })
+        installDeviceCare()
         openHome()
         tap(text(R.string.action_execute))
         waitForText(text(R.string.dialog_add_to_never_sleep_title))

@@ -1,6 +1,5 @@
 package org.garbevio.tools.features.startup
 
-import android.content.pm.PackageInfo
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,11 +9,9 @@ import org.garbevio.tools.AppTest
 import org.garbevio.tools.R
 import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.data.PreferencesRepository
-import org.garbevio.tools.core.utils.SessionManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Shadows.shadowOf
 
 class StartupScreenTest : AppTest() {
 
@@ -50,7 +47,7 @@ class StartupScreenTest : AppTest() {
 
     @Test
     fun whereDeviceCareIsInstalledDismissingTheNotificationDialogOffersTheNeverSleepDialog() {
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.samsung.android.lool" })
+        installDeviceCare()
         dismissTheNotificationDialog()
 
         waitForText(text(R.string.dialog_add_to_never_sleep_title))
@@ -58,13 +55,5 @@ class StartupScreenTest : AppTest() {
     }
 
     @Test
-    fun returningUserSeesTheSplashThenHome() {
-        fastTimings()
-        acceptedConsent()
-        // Home would otherwise open the recommendation page once per process.
-        SessionManager.isRecommendationScreenShown = true
-        launch()
-
-        waitForText(text(R.string.device_status))
-    }
+    fun returningUserSeesTheSplashThenHome() = openHome()
 }
