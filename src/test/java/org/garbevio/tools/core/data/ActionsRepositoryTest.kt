@@ -3,6 +3,7 @@ package org.garbevio.tools.core.data
 import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
+import org.garbevio.tools.core.database.AppDatabase
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus.AVAILABLE
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus.COMPLETED
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus.LOCKED
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 class ActionsRepositoryTest : KoinComponent {
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        get<AppDatabase>().close()
+        stopKoin()
+    }
 
     private fun countAfter(vararg events: Event) = runBlocking {
         val repository = get<ActionsRepository>()

@@ -17,6 +17,7 @@ import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.notifications.model.NotificationType
 import org.garbevio.tools.services.FirebaseMessageService
 import org.garbevio.tools.workers.ShowNotificationWorker
+import org.junit.After
 import org.junit.Before
 import org.koin.core.component.get
 import org.robolectric.Robolectric
@@ -31,6 +32,9 @@ abstract class NotificationAppTest : AppTest() {
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
         )
     }
+
+    @After
+    fun closeWorkDatabase() = WorkManagerTestInitHelper.closeWorkDatabase()
 
     protected val notifications: List<Notification>
         get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
