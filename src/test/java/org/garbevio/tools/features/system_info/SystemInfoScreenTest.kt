@@ -31,7 +31,6 @@ class SystemInfoScreenTest : AppTest() {
 
     private val deepLink = "app://org.garbevio.tools/system_info_screen?isOpenedFromTools=false&isOpenedFromDeepLink=true"
 
-
     /** Home's first check opens the scan once the interstitial it ends with has loaded. */
     private fun openFromHomesCheck() {
         fastTimings(ConfigKey.InterstitialAdTimeout to 0L)
