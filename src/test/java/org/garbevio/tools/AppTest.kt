@@ -18,7 +18,6 @@ import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.data.ActionsRepository
 import org.garbevio.tools.core.data.PreferencesRepository
-import org.garbevio.tools.core.database.AppDatabase
 import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.remote_config.RemoteConfig
 import org.garbevio.tools.core.utils.SessionManager
@@ -51,8 +50,6 @@ abstract class AppTest : KoinComponent {
     @After
     fun closeApp() {
         scenario?.close()
-        // Closed with the test, so none of its connections is left for a later test's finalizer.
-        get<AppDatabase>().close()
         stopKoin()
     }
 

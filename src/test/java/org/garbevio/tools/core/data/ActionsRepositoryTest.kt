@@ -3,7 +3,6 @@ package org.garbevio.tools.core.data
 import kotlinx.coroutines.runBlocking
 import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
-import org.garbevio.tools.core.database.AppDatabase
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus.AVAILABLE
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus.COMPLETED
 import org.garbevio.tools.core.model.CategoryGroupInfoStatus.LOCKED
@@ -24,10 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class ActionsRepositoryTest : KoinComponent {
 
     @After
-    fun stop() {
-        get<AppDatabase>().close()
-        stopKoin()
-    }
+    fun stop() = stopKoin()
 
     private fun countAfter(vararg events: Event) = runBlocking {
         val repository = get<ActionsRepository>()
