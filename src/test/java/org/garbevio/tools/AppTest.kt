@@ -137,7 +137,10 @@ abstract class AppTest : KoinComponent {
     protected fun waitForText(text: String, timeoutMillis: Long = 30_000, substring: Boolean = false) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!isShown(text, substring)) {
-            check(System.currentTimeMillis() < end) { "\"$text\" not shown within $timeoutMillis ms; shown: ${shownTexts()}" }
+            check(System.currentTimeMillis() < end) {
+                "\"$text\" not shown within $timeoutMillis ms; shown: ${shownTexts()}; " +
+                    "last logged events: ${FirebaseAnalytics.loggedEvents.takeLast(8).map { it.name }}"
+            }
             step()
         }
     }

@@ -41,6 +41,7 @@ class NetworkSafetyScreenTest : AppTest() {
         val eventsBefore = FirebaseAnalytics.loggedEvents.size
         launch()
         waitForText(text(R.string.device_status))
+        advance(1_000) // Home comes in
         waitForInterstitial(eventsBefore)
         compose.onNodeWithText(text(R.string.action_execute)).performClick()
         waitForText(text(R.string.action_web_safety_title))
