@@ -17,7 +17,7 @@ internal class ChargeBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     lazy(LazyThreadSafetyMode.SYNCHRONIZED, DeviceChargeLevelHistoryRepositoryInjector(this, null, null))
 
   private val deviceChargeLevelHistoryRepository: DeviceChargeLevelHistoryRepository
-    get() = deviceChargeLevelHistoryRepositoryDelegate.value as DeviceChargeLevelHistoryRepository
+    get() = deviceChargeLevelHistoryRepositoryDelegate.value
 
   override fun getKoin(): Koin = GlobalContext.get()
 

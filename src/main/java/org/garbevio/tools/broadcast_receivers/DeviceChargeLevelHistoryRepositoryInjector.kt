@@ -16,6 +16,6 @@ internal class DeviceChargeLevelHistoryRepositoryInjector(
    */
   override fun invoke(): DeviceChargeLevelHistoryRepository {
     val koin = thisInject.getKoin()
-    return koin.get(DeviceChargeLevelHistoryRepository::class, qualifier, parameters) as DeviceChargeLevelHistoryRepository
+    return koin.get(DeviceChargeLevelHistoryRepository::class, qualifier, parameters)
   }
 }
