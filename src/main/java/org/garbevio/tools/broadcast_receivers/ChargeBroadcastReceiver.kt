@@ -40,8 +40,8 @@ internal class ChargeBroadcastReceiver : BroadcastReceiver(), KoinComponent {
       (level / scale.toFloat() * 100).toInt()
     } else 0
 
-    val isCharing = batteryPercentage == 100
-    if (! isCharing) return
+    val isFullyCharged = batteryPercentage == 100
+    if (! isFullyCharged) return
 
     val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)
     // True when plugged sets some bits and none outside AC, USB and wireless; 0, also the default
