@@ -21,7 +21,6 @@ implements MaxAdRevenueListener {
 
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
-        int revenueSource = this.revenueSource;
         // The MaxAd is passed through as received, once per callback.
         this.revenueSender.send(maxAd);
     }
