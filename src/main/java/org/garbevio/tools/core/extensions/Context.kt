@@ -33,7 +33,7 @@ fun Context.getNotificationManager(): NotificationManager =
 
 @SuppressLint("PrivateApi")
 fun Context.getCurrentProcessName(): String? {
-    val process = runCatching {
+    return runCatching {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()
         } else {
@@ -43,6 +43,4 @@ fun Context.getCurrentProcessName(): String? {
                 .invoke(null) as String
         }
     }.getOrNull()
-
-    return process
 }
