@@ -176,7 +176,7 @@ class ApplovinInterstitialManager(
         // This polls every 500 ms until an activity exists, because load() creates no ad without
         // one. It suspends for as long as no activity appears.
         while (activityHolder.activity == null) {
-            delay(500)
+            delay(RETRY_DELAY_MILLIS)
         }
         loadInterstitial()
     }
