@@ -17,11 +17,11 @@ import java.io.File
 class PackagesProvider(private val context: Context) {
 
     private fun extractPackageInfo(packageInfo: PackageInfo, extractIcon: Boolean): InstalledPackageInfo {
-        val installedPackageInfo = packageInfo.applicationInfo!!
+        val applicationInfo = packageInfo.applicationInfo!!
         val appName = packageInfo.applicationInfo!!.loadLabel(context.packageManager)
         // Falls back to the version code when versionName is null, using the long code from API 28
         // (P) on.
-        val appActId = packageInfo.versionName ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+        val versionName = packageInfo.versionName ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             packageInfo.longVersionCode.toString() else packageInfo.versionCode.toString()
         // Looks the package up again by name; any failure, such as the package being gone, leaves
         // this as an empty string.
@@ -43,7 +43,7 @@ class PackagesProvider(private val context: Context) {
             val drawable = if (actualVersionName.isNotEmpty()) {
                 context.packageManager.getApplicationIcon(packageInfo.applicationInfo!!.packageName)
             } else {
-                context.packageManager.getApplicationIcon(installedPackageInfo)
+                context.packageManager.getApplicationIcon(applicationInfo)
             }
             // Bitmap conversion failures give a null icon rather than dropping the package.
             runCatching { drawable.toBitmap() }.getOrNull()
@@ -52,12 +52,12 @@ class PackagesProvider(private val context: Context) {
             context.packageManager.getLaunchIntentForPackage(packageInfo.packageName)
         }.getOrNull()
         // File.length() gives 0 for a path that does not exist.
-        val packageSize = File(installedPackageInfo.publicSourceDir).length() +
-                File(installedPackageInfo.dataDir).length()
+        val packageSize = File(applicationInfo.publicSourceDir).length() +
+                File(applicationInfo.dataDir).length()
         return InstalledPackageInfo(
-            packageName = installedPackageInfo.packageName,
+            packageName = applicationInfo.packageName,
             appName = appName.toString(),
-            versionName = appActId,
+            versionName = versionName,
             installedVersionName = actualVersionName,
             launchIntent = launchIntent,
             size = packageSize,
