@@ -37,11 +37,11 @@ class FirebaseMessageService : FirebaseMessagingService(), KoinComponent {
         // The type is passed by enum name under this key, so renaming either changes what the
         // worker receives.
         val workData = workDataOf("notification_type" to notificationType.name)
-        val worker = OneTimeWorkRequest.Builder(ShowNotificationWorker::class.java)
+        val workRequest = OneTimeWorkRequest.Builder(ShowNotificationWorker::class.java)
             .setInputData(workData)
             .build()
         // The notification is shown by WorkManager, not within this callback.
-        WorkManager.getInstance(applicationContext).enqueue(worker)
+        WorkManager.getInstance(applicationContext).enqueue(workRequest)
     }
 
     override fun onNewToken(token: String) {
