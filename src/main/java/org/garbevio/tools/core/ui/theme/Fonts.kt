@@ -10,7 +10,7 @@ import org.garbevio.tools.R
  * and shared.
  */
 val Nunito = FontFamily(
-    Font(R.font.nunito_regular, FontWeight(400)),
-    Font(R.font.nunito_bold, FontWeight(700)),
-    Font(R.font.nunito_black, FontWeight(900)),
+    Font(R.font.nunito_regular, FontWeight.W400),
+    Font(R.font.nunito_bold, FontWeight.W700),
+    Font(R.font.nunito_black, FontWeight.W900),
 )
