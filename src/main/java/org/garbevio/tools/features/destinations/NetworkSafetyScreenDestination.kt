@@ -34,8 +34,8 @@ object NetworkSafetyScreenDestination : TypedDestination<NetworkSafetyScreenDest
      * instead of falling back to the NavArgs defaults.
      */
     override fun argsFrom(bundle: Bundle?) = NavArgs(
-        DestinationsBooleanNavType.safeGet(bundle, "isFromRecommendation") as Boolean? ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
-        DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink") as Boolean? ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!")
+        DestinationsBooleanNavType.safeGet(bundle, "isFromRecommendation") ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
+        DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink") ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!")
     )
 
     override fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(

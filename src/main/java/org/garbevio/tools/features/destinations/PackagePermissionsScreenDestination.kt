@@ -96,11 +96,11 @@ object PackagePermissionsScreenDestination : TypedDestination<PackagePermissions
      * NavArgs declares defaults for them.
      */
     override fun argsFrom(bundle: Bundle?): NavArgs = NavArgs(
-        categoryToCheck = categoryToCheckEnumNavType.safeGet(bundle, "categoryToCheck") as CategoryToCheck?
+        categoryToCheck = categoryToCheckEnumNavType.safeGet(bundle, "categoryToCheck")
             ?: throw RuntimeException("'categoryToCheck' argument is mandatory, but was not present!"),
-        isFromRecommendation = DestinationsBooleanNavType.safeGet(bundle, "isFromRecommendation") as Boolean?
+        isFromRecommendation = DestinationsBooleanNavType.safeGet(bundle, "isFromRecommendation")
             ?: throw RuntimeException("'isFromRecommendation' argument is not mandatory and not nullable but was not present!"),
-        isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink") as Boolean?
+        isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink")
             ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
     )
 

@@ -63,7 +63,7 @@ object RateAppScreenDestination : TypedDestination<RateAppScreenDestination.NavA
      * An absent flag throws instead of using the NavArgs default of false.
      */
     override fun argsFrom(bundle: Bundle?): NavArgs = NavArgs(
-        isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink") as Boolean?
+        isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink")
             ?: throw RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
     )
 

@@ -91,9 +91,9 @@ object SystemInfoScreenDestination : TypedDestination<SystemInfoScreenDestinatio
      */
     override fun argsFrom(bundle: Bundle?): NavArgs {
         return NavArgs(
-            isOpenedFromTools = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromTools") as Boolean?
+            isOpenedFromTools = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromTools")
                 ?: throw java.lang.RuntimeException("'isOpenedFromTools' argument is not mandatory and not nullable but was not present!"),
-            isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink") as Boolean?
+            isOpenedFromDeepLink = DestinationsBooleanNavType.safeGet(bundle, "isOpenedFromDeepLink")
                 ?: throw java.lang.RuntimeException("'isOpenedFromDeepLink' argument is not mandatory and not nullable but was not present!"),
         )
     }
