@@ -76,7 +76,6 @@ object PackagePermissionsScreenDestination : TypedDestination<PackagePermissions
         return Direction(buildString {
             append(baseRoute)
             append('/')
-            categoryToCheckEnumNavType
             // The enum's name becomes the path segment that argsFrom reads back as
             // categoryToCheck.
             append(categoryToCheck.name ?: "%02null%03")
@@ -109,7 +108,6 @@ object PackagePermissionsScreenDestination : TypedDestination<PackagePermissions
      * NavArgs default.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
-        categoryToCheckEnumNavType
         return NavArgs(
             categoryToCheck = savedStateHandle.get<CategoryToCheck>("categoryToCheck")
                 ?: throw RuntimeException("'categoryToCheck' argument is mandatory, but was not present!"),
