@@ -28,8 +28,6 @@ object DownloadsFinderScreenDestination : TypedDestination<DownloadsFinderScreen
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        val navArgs = navArgs
-
         DownloadsFinderScreen(
             navigator = destinationsNavigator,
             isOpenedFromDeepLink = navArgs.isOpenedFromDeepLink,

@@ -24,7 +24,6 @@ class StartupDeviceScanUseCase(
         reducer: (StartupUiState.() -> StartupUiState) -> Unit,
         uiCallback: (() -> StartupSideEffect) -> Unit
     ) = withIoContext {
-        val progressScope = this
         eventsManager.addEvent(Event.FirstSystemCheckScreen.Show)
 
         // Total scan time is split evenly across the four targets in whole milliseconds, e.g. 10 s
@@ -38,28 +37,28 @@ class StartupDeviceScanUseCase(
         for (scanTarget in StartupFirstScanTarget.entries) {
 
             when (scanTarget) {
-                StartupFirstScanTarget.NETWORK -> progressScope.simulateProgress(
+                StartupFirstScanTarget.NETWORK -> simulateProgress(
                     timeMillis = singleStepTime ,
                     onProgress = { progress ->
                         reducer { copy(networkScanProgress = progress) }
                     }
                 ).join()
 
-                StartupFirstScanTarget.SETTINGS  -> progressScope.simulateProgress(
+                StartupFirstScanTarget.SETTINGS  -> simulateProgress(
                     timeMillis = singleStepTime ,
                     onProgress = { progress ->
                         reducer { copy(settingsScanProgress = progress) }
                     }
                 ).join()
 
-                StartupFirstScanTarget.STORAGE  -> progressScope.simulateProgress(
+                StartupFirstScanTarget.STORAGE  -> simulateProgress(
                     timeMillis = singleStepTime ,
                     onProgress = { progress ->
                         reducer { copy(storageScanProgress = progress) }
                     }
                 ).join()
 
-                StartupFirstScanTarget.SECURITY  -> progressScope.simulateProgress(
+                StartupFirstScanTarget.SECURITY  -> simulateProgress(
                     timeMillis = singleStepTime ,
                     onProgress = { progress ->
                         reducer { copy(securityScanProgress = progress) }
