@@ -158,15 +158,13 @@ private fun Checkbox(
             "https://app-site.example/terms-conditions/"
         )
 
-        val desChecked = MaterialTheme.typography
-
         // Links in the consent text are opened through the hosting activity
         ClickableText(
             modifier = Modifier.padding(top = 4.dp),
             text = annotatedString,
             style = SpanStyle(color = appColors().tertiary, fontWeight = FontWeight.Medium),
             color = appColors().surface,
-            textStyle = desChecked.labelSmall,
+            textStyle = MaterialTheme.typography.labelSmall,
             onUrlClick = { uri ->
                 val activity = context.getActivity()
                 activity?.openUri(Uri.parse(uri))
