@@ -152,7 +152,7 @@ private fun Checkbox(
 
         // The two links fill the string's format arguments in order, so the privacy policy must
         // stay first and the terms second.
-        val annotatedString = stringResource(
+        val consentText = stringResource(
             R.string.usage_consent_consent_text,
             "https://app-site.example/privacy-policy/",
             "https://app-site.example/terms-conditions/"
@@ -161,7 +161,7 @@ private fun Checkbox(
         // Links in the consent text are opened through the hosting activity
         ClickableText(
             modifier = Modifier.padding(top = 4.dp),
-            text = annotatedString,
+            text = consentText,
             style = SpanStyle(color = appColors().tertiary, fontWeight = FontWeight.Medium),
             color = appColors().surface,
             textStyle = MaterialTheme.typography.labelSmall,
