@@ -72,9 +72,9 @@ class HomeActionClickUseCase(
         }
         // The whitelist view keeps showing on each SystemInfo click until an accept of its dialog
         // has been recorded as an event.
-        val canShowBatteryWhiteLisView = eventsManager.has(Event.BatteryWhiteList.DialogClickAccept)
+        val canShowBatteryWhiteListView = eventsManager.has(Event.BatteryWhiteList.DialogClickAccept)
             .not()
-        if (canShowBatteryWhiteLisView) {
+        if (canShowBatteryWhiteListView) {
             reducer {
                 copy(
                     isNeedShowNeverSleepDialog = true,
