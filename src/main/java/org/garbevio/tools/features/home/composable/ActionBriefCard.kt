@@ -209,7 +209,7 @@ private fun AvailableAction(categoryGroupInfo: CategoryGroupInfo, onClick: () ->
  */
 @Preview(showSystemUi = true)
 @Composable
-private fun DeviceStatusPreview() {
+private fun ActionBriefCardPreview() {
     MonitoringToolsTheme {
 
         Column {
