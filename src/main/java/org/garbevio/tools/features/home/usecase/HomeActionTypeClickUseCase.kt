@@ -1,5 +1,6 @@
 package org.garbevio.tools.features.home.usecase
 
+import android.Manifest
 import android.os.Build
 import kotlinx.coroutines.flow.first
 import org.garbevio.tools.core.analytics.EventsManager
@@ -28,7 +29,7 @@ class HomeActionTypeClickUseCase(
         }
 
         val isPermissionGranted =
-            permissionRequestProvider.isPermissionGranted("android.permission.POST_NOTIFICATIONS")
+            permissionRequestProvider.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
 
         if (isPermissionGranted) {
             return false
