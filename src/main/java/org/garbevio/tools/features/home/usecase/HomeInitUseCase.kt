@@ -15,6 +15,8 @@ import org.garbevio.tools.core.model.CategoryToCheck
 import org.garbevio.tools.core.utils.DeviceBriefInfoProvider
 import org.garbevio.tools.core.utils.PermissionRequestProvider
 import org.garbevio.tools.core.utils.SessionManager
+import org.garbevio.tools.features.home.constants.HomeConstantsKt.HOME_ACTIONS_VIEW_MODE_SAVED_STATE_KEY
+import org.garbevio.tools.features.home.constants.HomeConstantsKt.LAST_CLICKED_ACTION_SAVED_STATE_KEY
 import org.garbevio.tools.features.home.model.HomeActionsViewMode
 import org.garbevio.tools.features.home.model.HomeSideEffect
 import org.garbevio.tools.features.home.model.HomeUiState
@@ -45,13 +47,13 @@ class HomeInitUseCase(
         val actionsViewMode = runCatching {
             // apply returns the value read before the key is cleared, and runCatching turns a
             // failed cast into null.
-            savedStateHandle.get<HomeActionsViewMode?>("HomeActionsViewMode").apply {
-                savedStateHandle["HomeActionsViewMode"] = null
+            savedStateHandle.get<HomeActionsViewMode?>(HOME_ACTIONS_VIEW_MODE_SAVED_STATE_KEY).apply {
+                savedStateHandle[HOME_ACTIONS_VIEW_MODE_SAVED_STATE_KEY] = null
             }
         }.getOrNull()
         val clickedAction = runCatching {
-            savedStateHandle.get<String?>("LastClickedAction").apply {
-                savedStateHandle["LastClickedAction"] = null
+            savedStateHandle.get<String?>(LAST_CLICKED_ACTION_SAVED_STATE_KEY).apply {
+                savedStateHandle[LAST_CLICKED_ACTION_SAVED_STATE_KEY] = null
             }
                 ?.let(CategoryToCheck::valueOf)
         }.getOrNull()

@@ -7,6 +7,8 @@ import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.core.utils.BatteryWhiteListUtils
 import org.garbevio.tools.core.utils.PermissionRequestProvider
+import org.garbevio.tools.features.home.constants.HomeConstantsKt.HOME_ACTIONS_VIEW_MODE_SAVED_STATE_KEY
+import org.garbevio.tools.features.home.constants.HomeConstantsKt.LAST_CLICKED_ACTION_SAVED_STATE_KEY
 import org.garbevio.tools.features.home.model.HomeUiState
 
 class HomeOnStoragePermissionAcceptUseCase(
@@ -25,15 +27,15 @@ class HomeOnStoragePermissionAcceptUseCase(
     ) = withIoContext {
         // Saved before the permission request so the view mode and last action can be read back if
         // the screen is recreated while the request is open.
-        savedStateHandle["HomeActionsViewMode"] = state.viewMode
+        savedStateHandle[HOME_ACTIONS_VIEW_MODE_SAVED_STATE_KEY] = state.viewMode
         val lastClickedAction = state.lastClickedAction
-        savedStateHandle["LastClickedAction"] = lastClickedAction?.name
+        savedStateHandle[LAST_CLICKED_ACTION_SAVED_STATE_KEY] = lastClickedAction?.name
         // The dialog is hidden whatever the permission result turns out to be.
         reducer { copy(isNeedRequestStoragePermission = false) }
         val storagePermissionResult = permissionRequestProvider.requestStoragePermission()
         // The request has returned here, so a later restore must not handle it again.
-        savedStateHandle["HomeActionsViewMode"] = null
-        savedStateHandle["LastClickedAction"] = null
+        savedStateHandle[HOME_ACTIONS_VIEW_MODE_SAVED_STATE_KEY] = null
+        savedStateHandle[LAST_CLICKED_ACTION_SAVED_STATE_KEY] = null
         // On denial nothing further happens and no action is started.
         if (storagePermissionResult) {
             // The battery dialog is offered only once the accept event is recorded. Until then it
