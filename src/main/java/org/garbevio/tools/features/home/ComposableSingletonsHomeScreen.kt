@@ -1,9 +1,10 @@
 package org.garbevio.tools.features.home
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import icons.defaultIcon
 import org.garbevio.tools.features.home.model.homePreviewBriefUiState
 import org.garbevio.tools.features.home.model.homePreviewDetailUiState
 
@@ -20,7 +21,7 @@ object ComposableSingletonsHomeScreen {
             // A null content description marks the icon as decorative, so accessibility services
             // skip it.
             Icon(
-                defaultIcon(),
+                Icons.Filled.ArrowBack,
                 null
             )
         }
