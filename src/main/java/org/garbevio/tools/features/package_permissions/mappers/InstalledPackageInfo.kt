@@ -9,20 +9,12 @@ import org.garbevio.tools.features.package_permissions.model.PackageToCheck
  * to the first HandledPermission whose permission ends with it. first throws if no entry matches.
  */
 fun InstalledPackageInfo.toPackageToChecks(includePermissions: List<String>): PackageToCheck {
-    val packageName = packageName
-    val appName = appName
-    val versionName = versionName
-    val installedVersionNameInfo = installedVersionName
-    val isSystem = isSystem
-    val launchIntent = launchIntent
-    val size = size
-    val permissions = permissions
     // stats keeps its empty default here.
     return PackageToCheck(
         packageName = packageName,
         appName = appName,
         versionName = versionName,
-        installedVersionName = installedVersionNameInfo,
+        installedVersionName = installedVersionName,
         isSystem = isSystem,
         launchIntent = launchIntent,
         size = size,
