@@ -8,7 +8,7 @@ import org.garbevio.tools.features.package_permissions.model.PackageToCheck
  * Keeps only permissions listed in includePermissions, in the package's own order, and maps each
  * to the first HandledPermission whose permission ends with it. first throws if no entry matches.
  */
-fun InstalledPackageInfo.toPackageToChecks(includePermissions: List<String>): PackageToCheck {
+fun InstalledPackageInfo.toPackageToCheck(includePermissions: List<String>): PackageToCheck {
     // stats keeps its empty default here.
     return PackageToCheck(
         packageName = packageName,

@@ -13,7 +13,7 @@ import org.garbevio.tools.core.extensions.simulateProgress
 import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.core.remote_config.RemoteConfig
 import org.garbevio.tools.core.utils.PackagesProvider
-import org.garbevio.tools.features.package_permissions.mappers.toPackageToChecks
+import org.garbevio.tools.features.package_permissions.mappers.toPackageToCheck
 import org.garbevio.tools.features.package_permissions.model.PackagePermissionsStep
 import org.garbevio.tools.features.package_permissions.model.PackagePermissionsUiState
 import org.garbevio.tools.features.package_permissions.model.PermissionCategory
@@ -83,7 +83,7 @@ class PackagePermissionsAddToAllowedUseCase(
         val allowedPackages = installedPackages.filter { packageInfo ->
             packageInfo.permissions.any { it in handledPermissions }
         }
-        val packagesToProcess = allowedPackages.map { it.toPackageToChecks(handledPermissions) }
+        val packagesToProcess = allowedPackages.map { it.toPackageToCheck(handledPermissions) }
 
         // The finish screen waits for the full simulated duration even when the scan finishes
         // sooner.

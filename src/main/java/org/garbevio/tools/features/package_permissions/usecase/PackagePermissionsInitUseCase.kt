@@ -9,7 +9,7 @@ import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.core.remote_config.RemoteConfig
 import org.garbevio.tools.core.utils.PackagesProvider
 import org.garbevio.tools.core.ads.interstitial.InterstitialPlace
-import org.garbevio.tools.features.package_permissions.mappers.toPackageToChecks
+import org.garbevio.tools.features.package_permissions.mappers.toPackageToCheck
 import org.garbevio.tools.features.package_permissions.model.PackagePermissionsStep
 import org.garbevio.tools.features.package_permissions.model.PackagePermissionsUiState
 import org.garbevio.tools.features.package_permissions.model.PermissionCategory
@@ -49,7 +49,7 @@ class PackagePermissionsInitUseCase(
                         includeIcons = true,
                     )
                     .filter { pack -> handledPermissions.any { permission -> permission in pack.permissions } }
-                    .map { item -> item.toPackageToChecks(handledPermissions) }
+                    .map { item -> item.toPackageToCheck(handledPermissions) }
 
             val showEvent =
                 when (actionType) {
