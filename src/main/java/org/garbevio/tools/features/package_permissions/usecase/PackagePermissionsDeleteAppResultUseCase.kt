@@ -61,7 +61,7 @@ class PackagePermissionsDeleteAppResultUseCase(
             // join() holds the ad back until progress has run its full length. For example, a
             // featureLoadTimeSeconds of 3 gives 3000 ms.
             simulateProgress(
-                timeMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds.toLong())
+                timeMillis = TimeUnit.SECONDS.toMillis(remoteConfig.featureLoadTimeSeconds)
             ) { timeProgress ->
                 reducer { copy(loadingProgress = timeProgress) }
             }.join()
