@@ -40,7 +40,7 @@ class SystemInfoInitUseCase(
             )
             // These reads run one after another while the progress job keeps pushing percent
             // updates through the reducer.
-            val systemInfo = getSystemSettingsUseCase()
+            val systemSettings = getSystemSettingsUseCase()
             val systemProperties = getSystemPropertiesUseCase()
             val deviceBriefInfo = getDeviceBriefInfoUseCase()
             val batteryBriefInfo = getBatteryBriefInfoUseCase()
@@ -62,7 +62,7 @@ class SystemInfoInitUseCase(
             reducer {
                 copy(
                     isLoading = false,
-                    systemSettings = systemInfo,
+                    systemSettings = systemSettings,
                     systemProperties = systemProperties,
                     deviceBriefInfo = deviceBriefInfo,
                     batteryBriefInfo = batteryBriefInfo,
