@@ -75,7 +75,6 @@ internal fun BatteryLevel(
             // battery shape is what keeps it inside the outline.
             clipPath(batteryBgr) {
                 drawPath(batteryBgr, bgrColor)
-                Path()
 
                 // The fill top is measured against the full height, terminal included. For
                 // example, level 50 on an 80px canvas puts the top at 40px, and only levels above
