@@ -50,7 +50,7 @@ class DownloadsFinderDeleteUseCase(
 
         // Only checked files are deleted. A throw on one file is caught, so the rest are still
         // tried. The delete result is not checked.
-        uiState@ state.files.filter { it.isChecked }
+        state.files.filter { it.isChecked }
             .forEach { file ->
                 runCatching { File(file.fullPath).delete() }
             }
