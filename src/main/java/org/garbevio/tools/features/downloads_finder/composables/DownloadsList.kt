@@ -66,7 +66,7 @@ private fun DownloadsListContent(
 
     // Keyed only on checkedFilesSize, so the label is rebuilt when the checked size changes. A
     // changed context or locale alone does not rebuild it.
-    val deleteHolder = remember(
+    val actionButtonText = remember(
         checkedFilesSize
     ) {
         // A null size means no file is checked. The button then reads as skip rather than delete.
@@ -98,7 +98,7 @@ private fun DownloadsListContent(
         // Label, click target and secondary style all test the same null check. Changing one
         // without the others would make the button say one thing and do another.
         LazyColumnWithActionButton(
-            actionButtonText = deleteHolder,
+            actionButtonText = actionButtonText,
             onActionButtonClick = {
                 if (checkedFilesSize != null)
                     onDeleteClick()
