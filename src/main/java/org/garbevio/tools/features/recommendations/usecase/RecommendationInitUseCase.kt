@@ -8,6 +8,7 @@ import org.garbevio.tools.core.analytics.EventsManager
 import org.garbevio.tools.core.analytics.model.Event
 import org.garbevio.tools.core.utils.PermissionRequestProvider
 import org.garbevio.tools.core.utils.SessionManager
+import org.garbevio.tools.features.recommendations.constants.RecommendationsConstantsKt.RECOMMENDATION_SCREEN_SAVED_STATE_KEY
 import org.garbevio.tools.features.recommendations.model.RecommendationScreen
 import org.garbevio.tools.features.recommendations.model.RecommendationSideEffect
 import org.garbevio.tools.features.recommendations.model.RecommendationUiState
@@ -28,8 +29,8 @@ class RecommendationInitUseCase(
             // The same key is written by RecommendationOnStoragePermissionAcceptUseCase. Any
             // exception while reading it, such as a value of another type, counts as no saved
             // screen.
-            savedStateHandle.get<RecommendationScreen>("RecommendationScreen").also {
-                savedStateHandle["RecommendationScreen"] = null
+            savedStateHandle.get<RecommendationScreen>(RECOMMENDATION_SCREEN_SAVED_STATE_KEY).also {
+                savedStateHandle[RECOMMENDATION_SCREEN_SAVED_STATE_KEY] = null
             }
         }.getOrNull()?.let { vScreen ->
             reducer {

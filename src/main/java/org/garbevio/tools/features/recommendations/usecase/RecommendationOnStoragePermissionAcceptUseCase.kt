@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.delay
 import org.garbevio.tools.core.extensions.withIoContext
 import org.garbevio.tools.core.utils.PermissionRequestProvider
+import org.garbevio.tools.features.recommendations.constants.RecommendationsConstantsKt.RECOMMENDATION_SCREEN_SAVED_STATE_KEY
 import org.garbevio.tools.features.recommendations.model.RecommendationSideEffect
 import org.garbevio.tools.features.recommendations.model.RecommendationUiState
 
@@ -20,12 +21,12 @@ class RecommendationOnStoragePermissionAcceptUseCase(
     ) = withIoContext {
         // Saved before the request so RecommendationInitUseCase can restore this screen and count
         // progress if the screen is recreated.
-        savedStateHandle["RecommendationScreen"] = state.screen
+        savedStateHandle[RECOMMENDATION_SCREEN_SAVED_STATE_KEY] = state.screen
         // The dialog closes before the request, whatever its result.
         reducer { copy(isNeedRequestStoragePermission = false) }
         val isGranted = permissionRequestProvider.requestStoragePermission()
         // The request has returned here, so a later restore must not handle it again.
-        savedStateHandle["RecommendationScreen"] = null
+        savedStateHandle[RECOMMENDATION_SCREEN_SAVED_STATE_KEY] = null
         if (isGranted) {
             uiCallback {
                 RecommendationSideEffect.OpenDownloadsFinder
