@@ -32,9 +32,9 @@ class RecommendationInitUseCase(
             savedStateHandle.get<RecommendationScreen>(RECOMMENDATION_SCREEN_SAVED_STATE_KEY).also {
                 savedStateHandle[RECOMMENDATION_SCREEN_SAVED_STATE_KEY] = null
             }
-        }.getOrNull()?.let { vScreen ->
+        }.getOrNull()?.let { savedScreen ->
             reducer {
-                copy(screen = vScreen, categoryGroupInfo = categoryGroupInfo.copy(categorySet = vScreen.group))
+                copy(screen = savedScreen, categoryGroupInfo = categoryGroupInfo.copy(categorySet = savedScreen.group))
             }
             // Progress is counted only if the permission is granted on return; otherwise only the
             // screen is restored.
