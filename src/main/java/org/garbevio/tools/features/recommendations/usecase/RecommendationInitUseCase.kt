@@ -46,7 +46,7 @@ class RecommendationInitUseCase(
                 viewModelScope.launch {
                     // Wait 1000 ms after opening the finder before adding one completed
                     // sub-action.
-                    delay(1000 * 1)
+                    delay(1000)
                     reducer {
                         copy(
                             categoryGroupInfo = categoryGroupInfo.copy(

@@ -33,7 +33,7 @@ class RecommendationOnStoragePermissionAcceptUseCase(
             }
             // Reached only on grant: one second after the finder opens, one sub-action is marked
             // completed.
-            delay(1000 * 1)
+            delay(1000)
             reducer {
                 copy(
                     categoryGroupInfo = categoryGroupInfo.copy(
