@@ -57,7 +57,6 @@ fun RecommendationScreen(navigator: DestinationsNavigator) {
         // completing the last action later does not restart it. An empty action list with zero
         // completed also counts as done.
         with(uiState) {
-            val categoryGroupInfo = this.categoryGroupInfo
             if (categoryGroupInfo.completedSubActions == categoryGroupInfo.categorySet.actions.size) {
                 viewModel.processUiEvent(RecommendationUiEvent.Back)
             }

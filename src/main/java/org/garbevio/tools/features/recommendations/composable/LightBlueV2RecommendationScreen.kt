@@ -107,8 +107,7 @@ fun LightBlueV2RecommendationScreen(
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                val categoryGroupInfo = uiState.categoryGroupInfo
-                ActionsList(categoryGroupInfo, onActionClick = { action ->
+                ActionsList(uiState.categoryGroupInfo, onActionClick = { action ->
                     onUiEvent(RecommendationUiEvent.ActionCardClick(action))
                 })
                 // The warning is always placed after the whole step list, inside the same scroll.
