@@ -143,16 +143,16 @@ private fun ActionsList(
         // 4 actions and completedSubActions = 2, steps 0 and 1 are completed, step 2 is available
         // and step 3 is locked. If the count reaches the list size, every step shows as completed
         // and none can be run.
-        categoryGroupInfo.categorySet.actions.forEachIndexed { i, it ->
-            val statusIcon = if (i > categoryGroupInfo.completedSubActions) CategoryGroupInfoStatus.LOCKED else {
-                if (i < categoryGroupInfo.completedSubActions) CategoryGroupInfoStatus.COMPLETED else CategoryGroupInfoStatus.AVAILABLE
+        categoryGroupInfo.categorySet.actions.forEachIndexed { index, it ->
+            val status = if (index > categoryGroupInfo.completedSubActions) CategoryGroupInfoStatus.LOCKED else {
+                if (index < categoryGroupInfo.completedSubActions) CategoryGroupInfoStatus.COMPLETED else CategoryGroupInfoStatus.AVAILABLE
             }
             val bg = Modifier.background(
                 color = appColors().surface,
                 shape = RoundedCornerShape(10.dp)
             ).padding(16.dp)
             Box(modifier = bg, contentAlignment = Alignment.TopCenter) {
-                when (statusIcon) {
+                when (status) {
                     CategoryGroupInfoStatus.LOCKED -> DisabledAction(it)
                     CategoryGroupInfoStatus.COMPLETED -> CompletedAction(it)
                     else -> AvailableAction(it, onActionClick)
