@@ -238,12 +238,12 @@ fun LightBlueRecommendationScreen(
                     onClick = { onUiEvent(RecommendationUiEvent.Back) },
                     modifier = Modifier.align(Alignment.End)
                 )
-                // Each cast throws ClassCastException unless uiState.screen is a LightBlueScreen,
+                // The cast throws ClassCastException unless uiState.screen is a LightBlueScreen,
                 // so this screen must only be shown for that screen type.
                 ActionGroupHeader(
                     image = (uiState.screen as LightBlueScreen).image,
-                    title = (uiState.screen as LightBlueScreen).title,
-                    description = (uiState.screen as LightBlueScreen).description,
+                    title = uiState.screen.title,
+                    description = uiState.screen.description,
                 )
                 // The rounded panel fills the remaining height, and its content scrolls inside
                 // that bound when the action list and warning are taller than the screen.
@@ -263,7 +263,7 @@ fun LightBlueRecommendationScreen(
                     )
                     WarningMessage(
                         icon = R.drawable.ic_warning,
-                        text = (uiState.screen as LightBlueScreen).message,
+                        text = uiState.screen.message,
                     )
                 }
             }

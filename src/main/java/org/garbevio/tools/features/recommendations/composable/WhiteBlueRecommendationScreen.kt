@@ -80,8 +80,8 @@ fun WhiteBlueRecommendationScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The screen must be a WhiteBlueScreen. Any other screen type makes this cast, and
-                // the two below, throw ClassCastException.
+                // The screen must be a WhiteBlueScreen. Any other screen type makes this cast throw
+                // ClassCastException.
                 TopBar(
                     title = (uiState.screen as WhiteBlueScreen).title,
                     onCloseClick = { onUiEvent(RecommendationUiEvent.Back) })
@@ -89,7 +89,7 @@ fun WhiteBlueRecommendationScreen(
                 Spacer(modifier = Modifier.weight(1f))
 
                 Image(
-                    painter = painterResource((uiState.screen as WhiteBlueScreen).image),
+                    painter = painterResource(uiState.screen.image),
                     contentDescription = null
                 )
 
@@ -97,7 +97,7 @@ fun WhiteBlueRecommendationScreen(
                 // changes with the screen.
                 ActionGroupDescription(
                     R.string.scan_recommendation_attention_label,
-                    (uiState.screen as WhiteBlueScreen).description
+                    uiState.screen.description
                 )
 
                 // Actions come last, so they sit below the image and the description in the
