@@ -164,7 +164,7 @@ private fun AvailableAction(
     onClick: (CategoryToCheck) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val textStyle = MaterialTheme.typography
+    val typography = MaterialTheme.typography
     Column(
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -172,7 +172,7 @@ private fun AvailableAction(
     ) {
         Text(
             text = stringResource(categoryToCheck.title),
-            style = textStyle.labelLarge,
+            style = typography.labelLarge,
             color = appColors().text
         )
 
@@ -196,7 +196,7 @@ private fun CompletedAction(
     categoryToCheck: CategoryToCheck,
     modifier: Modifier = Modifier
 ) {
-    val textStyle = MaterialTheme.typography
+    val typography = MaterialTheme.typography
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -204,7 +204,7 @@ private fun CompletedAction(
     ) {
         Text(
             text = stringResource(categoryToCheck.title),
-            style = textStyle.labelLarge,
+            style = typography.labelLarge,
             color = appColors().text,
             modifier = Modifier.weight(1f)
         )
@@ -225,7 +225,7 @@ private fun DisabledAction(
     categoryToCheck: CategoryToCheck,
     modifier: Modifier = Modifier
 ) {
-    val textStyle = MaterialTheme.typography
+    val typography = MaterialTheme.typography
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -233,7 +233,7 @@ private fun DisabledAction(
     ) {
         Text(
             text = stringResource(categoryToCheck.title),
-            style = textStyle.labelLarge,
+            style = typography.labelLarge,
             color = appColors().text,
             modifier = Modifier.weight(1f)
         )
@@ -256,7 +256,7 @@ private fun ActionGroupDescription(
     @StringRes description: Int,
     modifier: Modifier = Modifier
 ) {
-    val textStyle = MaterialTheme.typography
+    val typography = MaterialTheme.typography
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -267,7 +267,7 @@ private fun ActionGroupDescription(
 
         Text(
             text = stringResource(title),
-            style = textStyle.headlineSmall.copy(fontWeight = FontWeight.Bold),
+            style = typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
             color = appColors().primary,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
@@ -275,7 +275,7 @@ private fun ActionGroupDescription(
 
         Text(
             text = stringResource(description),
-            style = textStyle.bodySmall.copy(fontSize = 13.sp, fontWeight = FontWeight.Medium),
+            style = typography.bodySmall.copy(fontSize = 13.sp, fontWeight = FontWeight.Medium),
             color = appColors().emphasisHigh,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
@@ -303,7 +303,7 @@ private fun CloseButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
 
 @Composable
 private fun TopBar(title: Int, onCloseClick: () -> Unit, modifier: Modifier = Modifier) {
-    val textStyle = MaterialTheme.typography
+    val typography = MaterialTheme.typography
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -311,7 +311,7 @@ private fun TopBar(title: Int, onCloseClick: () -> Unit, modifier: Modifier = Mo
     ) {
         Text(
             text = stringResource(title),
-            style = textStyle.headlineSmall,
+            style = typography.headlineSmall,
             color = appColors().emphasisHigh,
             modifier = Modifier
                 .padding(horizontal = 8.dp)
