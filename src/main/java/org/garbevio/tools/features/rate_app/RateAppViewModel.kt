@@ -23,7 +23,7 @@ class RateAppViewModel(
      */
     init {
         viewModelScope.launch {
-            with(initUseCase) { invoke() }
+            initUseCase()
         }
     }
 
@@ -34,9 +34,9 @@ class RateAppViewModel(
     fun processUiEvent(event: RateAppUiEvent) {
         viewModelScope.launch {
             when (event) {
-                RateAppUiEvent.ClickLater -> with(clickLaterUseCase) { invoke(::uiCallback) }
-                RateAppUiEvent.Back -> with(backUseCase) { invoke(::uiCallback) }
-                RateAppUiEvent.ClickRate -> with(openGooglePlayUseCase) { invoke(::uiCallback) }
+                RateAppUiEvent.ClickLater -> clickLaterUseCase(::uiCallback)
+                RateAppUiEvent.Back -> backUseCase(::uiCallback)
+                RateAppUiEvent.ClickRate -> openGooglePlayUseCase(::uiCallback)
             }
         }
     }
