@@ -64,20 +64,20 @@ import org.garbevio.tools.features.tools.ToolsViewModel
 import org.garbevio.tools.features.tools.usecase.ToolsScreenInitUseCase
 import org.garbevio.tools.features.tools.usecase.ToolsToolItemClickUseCase
 
-import kotlin.jvm.functions.Function2 as BinaryFunction
+import kotlin.jvm.functions.Function2
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParams
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** Builds one of the dependency definitions, chosen by [factoryIndex]. */
-class KoinDefinitionFactory(val factoryIndex: Int) : BinaryFunction<DefinitionScope, DefinitionParams, Any> {
+class KoinDefinitionFactory(val factoryIndex: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Kotlin evaluates arguments left to right, so a failed lookup stops construction before later
      * dependencies are resolved. Each result is cast to its constructor parameter type, so a scope
      * entry of another type fails here with a ClassCastException. Only index 2 reads params; every
      * other branch ignores them.
      */
-    override fun invoke(scope: DefinitionScope, params: DefinitionParams): Any = when (factoryIndex) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (factoryIndex) {
         0 -> RecommendationViewModel(
             (scope.get(RecommendationInitUseCase::class) as RecommendationInitUseCase),
             (scope.get(RecommendationBackUseCase::class) as RecommendationBackUseCase),
@@ -198,42 +198,42 @@ class KoinDefinitionFactory(val factoryIndex: Int) : BinaryFunction<DefinitionSc
      * the catch-all. Every property holds its own factory instance, built once with the companion.
      */
     companion object {
-        val recommendationViewModel: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(0)
-        val startupViewModel: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(1)
+        val recommendationViewModel: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(0)
+        val startupViewModel: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(1)
         /**
          * This is the only definition whose callers must pass parameters; it needs the Boolean
          * values that the index 2 branch reads.
          */
-        val systemInfoViewModel: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(2)
-        val toolsViewModel: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(3)
-        val applicationDatastore: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(4)
-        val applovinInterstitialManager: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(5)
-        val eventsManager: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(6)
-        val actionsRepository: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(7)
-        val deviceChargeLevelHistoryRepository: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(8)
-        val deviceInfoRepository: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(9)
-        val eventRepository: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(10)
-        val firebaseRepository: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(11)
-        val installReferrerRepository: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(12)
-        val installedPackageRepository: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(13)
-        val preferencesRepository: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(14)
-        val batteryChargeReceiver: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(15)
-        val activityHolder: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(16)
-        val deepLinks: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(17)
-        val pushNotification: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(18)
-        val remoteConfig: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(19)
-        val batteryInfoProvider: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(20)
-        val batteryWhiteListUtils: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(21)
-        val deviceBriefInfoProvider: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(22)
-        val networkInfoProvider: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(23)
-        val packagesProvider: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(24)
-        val permissionRequestProvider: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(25)
-        val batteryLowReceiver: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(26)
-        val resourceProvider: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(27)
-        val storageInfoProvider: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(28)
+        val systemInfoViewModel: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(2)
+        val toolsViewModel: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(3)
+        val applicationDatastore: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(4)
+        val applovinInterstitialManager: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(5)
+        val eventsManager: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(6)
+        val actionsRepository: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(7)
+        val deviceChargeLevelHistoryRepository: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(8)
+        val deviceInfoRepository: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(9)
+        val eventRepository: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(10)
+        val firebaseRepository: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(11)
+        val installReferrerRepository: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(12)
+        val installedPackageRepository: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(13)
+        val preferencesRepository: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(14)
+        val batteryChargeReceiver: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(15)
+        val activityHolder: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(16)
+        val deepLinks: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(17)
+        val pushNotification: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(18)
+        val remoteConfig: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(19)
+        val batteryInfoProvider: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(20)
+        val batteryWhiteListUtils: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(21)
+        val deviceBriefInfoProvider: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(22)
+        val networkInfoProvider: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(23)
+        val packagesProvider: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(24)
+        val permissionRequestProvider: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(25)
+        val batteryLowReceiver: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(26)
+        val resourceProvider: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(27)
+        val storageInfoProvider: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(28)
         /**
          * 29 relies on the else branch, so a new branch numbered 29 would take over this property.
          */
-        val storageProvider: BinaryFunction<DefinitionScope, DefinitionParams, Any> = KoinDefinitionFactory(29)
+        val storageProvider: Function2<Scope, ParametersHolder, Any> = KoinDefinitionFactory(29)
     }
 }
