@@ -4,12 +4,8 @@ import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
 
-import org.koin.core.error.DefinitionParameterException
-
 import androidx.datastore.core.DataStore
 import org.garbevio.tools.ProtoAppPreferences
-
-import org.koin.ext.getFullName
 
 import org.garbevio.tools.broadcast_receivers.BatteryChargeReceiver
 import org.garbevio.tools.broadcast_receivers.BatteryLowReceiver
@@ -101,14 +97,14 @@ class KoinDefinitionFactory(val factoryIndex: Int) : Function2<Scope, Parameters
         )
         // Both flags are looked up by type from the passed parameters.
         2 -> SystemInfoViewModel(
-            (params.getOrNull<Boolean>(Boolean::class) ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
-            (params.getOrNull<Boolean>(Boolean::class) ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
+            params.get<Boolean>(),
+            params.get<Boolean>(),
             (scope.get(SystemInfoInitUseCase::class) as SystemInfoInitUseCase),
             (scope.get(SystemInfoBackUseCase::class) as SystemInfoBackUseCase),
             (scope.get(SystemInfoContinueUseCase::class) as SystemInfoContinueUseCase)
         )
         // For index 2, both Boolean lookups run before any use case is resolved. If no Boolean is
-        // among the parameters, r_2 is thrown with the full type name and code 6.
+        // among the parameters, DefinitionParameterException is thrown with the full type name.
         3 -> ToolsViewModel(
             (scope.get(ToolsScreenInitUseCase::class) as ToolsScreenInitUseCase),
             (scope.get(ToolsToolItemClickUseCase::class) as ToolsToolItemClickUseCase)
