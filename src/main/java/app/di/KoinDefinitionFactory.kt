@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 
 import androidx.datastore.core.DataStore
-import org.garbevio.tools.ProtoAppPreferences
 
 import org.garbevio.tools.broadcast_receivers.BatteryChargeReceiver
 import org.garbevio.tools.broadcast_receivers.BatteryLowReceiver
@@ -75,113 +74,113 @@ class KoinDefinitionFactory(val factoryIndex: Int) : Function2<Scope, Parameters
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (factoryIndex) {
         0 -> RecommendationViewModel(
-            (scope.get(RecommendationInitUseCase::class) as RecommendationInitUseCase),
-            (scope.get(RecommendationBackUseCase::class) as RecommendationBackUseCase),
-            (scope.get(RecommendationActionClickUseCase::class) as RecommendationActionClickUseCase),
-            (scope.get(RecommendationOnStoragePermissionAcceptUseCase::class) as RecommendationOnStoragePermissionAcceptUseCase),
-            (scope.get(RecommendationOnStoragePermissionDismissUseCase::class) as RecommendationOnStoragePermissionDismissUseCase),
-            (scope.get(SavedStateHandle::class) as SavedStateHandle)
+            scope.get(RecommendationInitUseCase::class),
+            scope.get(RecommendationBackUseCase::class),
+            scope.get(RecommendationActionClickUseCase::class),
+            scope.get(RecommendationOnStoragePermissionAcceptUseCase::class),
+            scope.get(RecommendationOnStoragePermissionDismissUseCase::class),
+            scope.get(SavedStateHandle::class)
         )
         // Nine use cases are resolved before the view model exists; if any one is missing from the
         // scope, no StartupViewModel is built.
         1 -> StartupViewModel(
-            (scope.get(StartupInitUseCase::class) as StartupInitUseCase),
-            (scope.get(StartupBackUseCase::class) as StartupBackUseCase),
-            (scope.get(StartupRequestPermissionsUseCase::class) as StartupRequestPermissionsUseCase),
-            (scope.get(StartupOnNotificationPermissionAcceptUseCase::class) as StartupOnNotificationPermissionAcceptUseCase),
-            (scope.get(StartupOnNotificationPermissionDismissUseCase::class) as StartupOnNotificationPermissionDismissUseCase),
-            (scope.get(StartupOnNetworkWarningRetryClickUseCase::class) as StartupOnNetworkWarningRetryClickUseCase),
-            (scope.get(StartupOnNetworkWarningExitClickUseCase::class) as StartupOnNetworkWarningExitClickUseCase),
-            (scope.get(StartupDialogNeverSleepAcceptUseCase::class) as StartupDialogNeverSleepAcceptUseCase),
-            (scope.get(StartupDialogNeverSleepDismissUseCase::class) as StartupDialogNeverSleepDismissUseCase)
+            scope.get(StartupInitUseCase::class),
+            scope.get(StartupBackUseCase::class),
+            scope.get(StartupRequestPermissionsUseCase::class),
+            scope.get(StartupOnNotificationPermissionAcceptUseCase::class),
+            scope.get(StartupOnNotificationPermissionDismissUseCase::class),
+            scope.get(StartupOnNetworkWarningRetryClickUseCase::class),
+            scope.get(StartupOnNetworkWarningExitClickUseCase::class),
+            scope.get(StartupDialogNeverSleepAcceptUseCase::class),
+            scope.get(StartupDialogNeverSleepDismissUseCase::class)
         )
         // Both flags are looked up by type from the passed parameters.
         2 -> SystemInfoViewModel(
             params.get<Boolean>(),
             params.get<Boolean>(),
-            (scope.get(SystemInfoInitUseCase::class) as SystemInfoInitUseCase),
-            (scope.get(SystemInfoBackUseCase::class) as SystemInfoBackUseCase),
-            (scope.get(SystemInfoContinueUseCase::class) as SystemInfoContinueUseCase)
+            scope.get(SystemInfoInitUseCase::class),
+            scope.get(SystemInfoBackUseCase::class),
+            scope.get(SystemInfoContinueUseCase::class)
         )
         // For index 2, both Boolean lookups run before any use case is resolved. If no Boolean is
         // among the parameters, DefinitionParameterException is thrown with the full type name.
         3 -> ToolsViewModel(
-            (scope.get(ToolsScreenInitUseCase::class) as ToolsScreenInitUseCase),
-            (scope.get(ToolsToolItemClickUseCase::class) as ToolsToolItemClickUseCase)
+            scope.get(ToolsScreenInitUseCase::class),
+            scope.get(ToolsToolItemClickUseCase::class)
         )
         // Only the Context comes from the scope. The datastore is whatever
         // createApplicationDatastore returns, and it is handed back as Any.
-        4 -> createApplicationDatastore((scope.get(Context::class) as Context))
+        4 -> createApplicationDatastore(scope.get(Context::class))
         // This pulls in ActivityHolder, which needs DeepLinks, which needs EventsManager,
         // EventRepository and EventDao. Requesting the manager therefore needs that whole chain to
         // be resolvable.
         5 -> ApplovinInterstitialManager(
-            (scope.get(RemoteConfig::class) as RemoteConfig),
-            (scope.get(EventsManager::class) as EventsManager),
-            (scope.get(ActivityHolder::class) as ActivityHolder)
+            scope.get(RemoteConfig::class),
+            scope.get(EventsManager::class),
+            scope.get(ActivityHolder::class)
         )
         // EventsManager is reached from ActionsRepository, FirebaseRepository, DeepLinks,
         // PushNotification and the interstitial manager. It and EventRepository must not depend on
         // any of those, or the lookups would form a cycle.
-        6 -> EventsManager((scope.get(EventRepository::class) as EventRepository))
-        7 -> ActionsRepository((scope.get(EventsManager::class) as EventsManager))
-        8 -> DeviceChargeLevelHistoryRepository((scope.get(DeviceChargeLevelHistoryDao::class) as DeviceChargeLevelHistoryDao))
+        6 -> EventsManager(scope.get(EventRepository::class))
+        7 -> ActionsRepository(scope.get(EventsManager::class))
+        8 -> DeviceChargeLevelHistoryRepository(scope.get(DeviceChargeLevelHistoryDao::class))
         9 -> DeviceInfoRepository(
-            (scope.get(Context::class) as Context),
-            (scope.get(RemoteConfig::class) as RemoteConfig)
+            scope.get(Context::class),
+            scope.get(RemoteConfig::class)
         )
-        10 -> EventRepository((scope.get(EventDao::class) as EventDao))
+        10 -> EventRepository(scope.get(EventDao::class))
         11 -> FirebaseRepository(
-            (scope.get(EventsManager::class) as EventsManager),
-            (scope.get(PreferencesRepository::class) as PreferencesRepository)
+            scope.get(EventsManager::class),
+            scope.get(PreferencesRepository::class)
         )
         12 -> InstallReferrerRepository(
-            (scope.get(Context::class) as Context),
-            (scope.get(PreferencesRepository::class) as PreferencesRepository)
+            scope.get(Context::class),
+            scope.get(PreferencesRepository::class)
         )
         13 -> InstalledPackageRepository(
-            (scope.get(PackagesProvider::class) as PackagesProvider),
-            (scope.get(InstalledPackageDao::class) as InstalledPackageDao)
+            scope.get(PackagesProvider::class),
+            scope.get(InstalledPackageDao::class)
         )
         // FirebaseRepository and InstallReferrerRepository both resolve this, so SettingsStore
         // must be resolvable whenever either of them is requested.
-        14 -> PreferencesRepository((scope.get(DataStore::class) as DataStore<ProtoAppPreferences>))
+        14 -> PreferencesRepository(scope.get(DataStore::class))
         // The receivers, RemoteConfig and StorageInfoProvider make no scope lookups, so they can
         // be built no matter which other definitions are present.
         15 -> BatteryChargeReceiver()
         // DeepLinks must never ask for ActivityHolder, because BatteryWhiteListUtils,
         // PermissionRequestProvider and the interstitial manager all reach DeepLinks through this
         // holder.
-        16 -> ActivityHolder((scope.get(DeepLinks::class) as DeepLinks))
+        16 -> ActivityHolder(scope.get(DeepLinks::class))
         17 -> DeepLinks(
-            (scope.get(Context::class) as Context),
-            (scope.get(EventsManager::class) as EventsManager)
+            scope.get(Context::class),
+            scope.get(EventsManager::class)
         )
         18 -> PushNotification(
-            (scope.get(Context::class) as Context),
-            (scope.get(DeepLinks::class) as DeepLinks),
-            (scope.get(EventsManager::class) as EventsManager)
+            scope.get(Context::class),
+            scope.get(DeepLinks::class),
+            scope.get(EventsManager::class)
         )
         19 -> RemoteConfig()
         // Battery info goes through the charge-history repository, which needs
         // DeviceChargeLevelHistoryDao, so that DAO must be resolvable here too.
         20 -> BatteryInfoProvider(
-            (scope.get(Context::class) as Context),
-            (scope.get(DeviceChargeLevelHistoryRepository::class) as DeviceChargeLevelHistoryRepository)
+            scope.get(Context::class),
+            scope.get(DeviceChargeLevelHistoryRepository::class)
         )
         21 -> BatteryWhiteListUtils(
-            (scope.get(Context::class) as Context),
-            (scope.get(ActivityHolder::class) as ActivityHolder)
+            scope.get(Context::class),
+            scope.get(ActivityHolder::class)
         )
-        22 -> DeviceBriefInfoProvider((scope.get(Context::class) as Context))
-        23 -> NetworkInfoProvider((scope.get(Context::class) as Context))
-        24 -> PackagesProvider((scope.get(Context::class) as Context))
+        22 -> DeviceBriefInfoProvider(scope.get(Context::class))
+        23 -> NetworkInfoProvider(scope.get(Context::class))
+        24 -> PackagesProvider(scope.get(Context::class))
         25 -> PermissionRequestProvider(
-            (scope.get(Context::class) as Context),
-            (scope.get(ActivityHolder::class) as ActivityHolder)
+            scope.get(Context::class),
+            scope.get(ActivityHolder::class)
         )
         26 -> BatteryLowReceiver()
-        27 -> ResourceProvider((scope.get(Context::class) as Context))
+        27 -> ResourceProvider(scope.get(Context::class))
         // Index 29 has no branch of its own. It and every unlisted index, negative or larger, fall
         // through to the else and build a StorageProvider rather than failing.
         28 -> StorageInfoProvider()
