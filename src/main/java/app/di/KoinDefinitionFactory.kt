@@ -142,7 +142,7 @@ class KoinDefinitionFactory(val factoryIndex: Int) : Function2<Scope, Parameters
             scope.get(PackagesProvider::class),
             scope.get(InstalledPackageDao::class)
         )
-        // FirebaseRepository and InstallReferrerRepository both resolve this, so SettingsStore
+        // FirebaseRepository and InstallReferrerRepository both resolve this, so the DataStore
         // must be resolvable whenever either of them is requested.
         14 -> PreferencesRepository(scope.get(DataStore::class))
         // The receivers, RemoteConfig and StorageInfoProvider make no scope lookups, so they can
