@@ -54,7 +54,7 @@ object ModuleDefinitions {
     /**
      * Needs a Context resolvable from the scope. The second lambda argument is ignored here and in
      * every definition below, so a value passed in it never reaches a constructor. Every lookup
-     * passes null as its first and third arguments and differs only by class, so a constructor
+     * passes only a class, with no qualifier or parameters, so a constructor
      * parameter's declared type alone decides which binding it gets.
      */
     val systemPropertiesProvider: (Scope, ParametersHolder) -> SystemPropertiesProvider =
@@ -291,7 +291,7 @@ object ModuleDefinitions {
 
     /**
      * The same Context binding that systemPropertiesProvider uses is passed here under the name
-     * appContext.
+     * context.
      */
     val homeReportUserProfile:
             (Scope, ParametersHolder) -> HomeReportUserProfile =
