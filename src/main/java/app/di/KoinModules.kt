@@ -141,11 +141,11 @@ object KoinModules  {
         single<PackageRemoveReceiver> { ModuleDefinitions.packageRemoveReceiver(this, it) } binds  (arrayOf(
             BroadcastReceiver::class, KoinComponent::class
         ))
-        includes(ModuleDefinitions2.userPresentReceiverFactory)
+        includes(ModuleDefinitions2.userPresentReceiverModule)
 
         // Singles without createdAtStart are built lazily on first get() and then reused for the
         // life of the Koin container.
-        includes(ModuleDefinitions2.adsConsentManagerFactory)
+        includes(ModuleDefinitions2.adsConsentManagerModule)
         // createdAtStart makes Koin build this during startKoin. Everything its factory needs must
         // be resolvable at that moment, and a failure here aborts startup instead of appearing on
         // first use.
@@ -210,34 +210,34 @@ object KoinModules  {
         factory<NetworkSafetyInitUseCase> { ModuleDefinitions.networkSafetyInit(this, it) }
         factory<PackagePermissionsAddToAllowedUseCase> { ModuleDefinitions.packagePermissionsAddToAllowed(this, it) }
         factory<PackagePermissionsBackUseCase> { ModuleDefinitions.packagePermissionsBack(this, it) }
-        includes(ModuleDefinitions2.packagePermissionsContinueClickFactory)
-        includes(ModuleDefinitions2.packagePermissionsDeleteAppResultFactory)
-        includes(ModuleDefinitions2.packagePermissionsDeleteAppFactory)
-        includes(ModuleDefinitions2.packagePermissionsInitFactory)
-        includes(ModuleDefinitions2.rateAppBackFactory)
-        includes(ModuleDefinitions2.rateAppClickLaterFactory)
-        includes(ModuleDefinitions2.rateAppInitFactory)
-        includes(ModuleDefinitions2.rateAppOpenGooglePlayFactory)
-        includes(ModuleDefinitions2.recommendationActionClickFactory)
-        includes(ModuleDefinitions2.recommendationBackFactory)
-        includes(ModuleDefinitions2.recommendationInitFactory)
-        includes(ModuleDefinitions2.recommendationOnStoragePermissionAcceptFactory)
-        includes(ModuleDefinitions2.recommendationOnStoragePermissionDismissFactory)
-        includes(ModuleDefinitions2.startupBackFactory)
-        includes(ModuleDefinitions2.startupCheckReferrerFactory)
-        includes(ModuleDefinitions2.startupDeviceScanFactory)
-        includes(ModuleDefinitions2.startupDialogNeverSleepAcceptFactory)
-        includes(ModuleDefinitions2.startupDialogNeverSleepDismissFactory)
-        includes(ModuleDefinitions2.startupInitFactory)
-        includes(ModuleDefinitions2.startupLoadFactory)
-        includes(ModuleDefinitions2.startupOnNetworkWarningExitClickFactory)
-        includes(ModuleDefinitions2.startupOnNetworkWarningRetryClickFactory)
-        includes(ModuleDefinitions2.startupOnNotificationPermissionAcceptFactory)
-        includes(ModuleDefinitions2.startupOnNotificationPermissionDismissFactory)
-        includes(ModuleDefinitions2.startupRequestPermissionsFactory)
-        includes(ModuleDefinitions2.systemInfoGetSystemSettingsFactory)
-        includes(ModuleDefinitions2.systemInfoGetSystemPropertiesFactory)
-        includes(ModuleDefinitions2.systemInfoBackFactory)
+        includes(ModuleDefinitions2.packagePermissionsContinueClickModule)
+        includes(ModuleDefinitions2.packagePermissionsDeleteAppResultModule)
+        includes(ModuleDefinitions2.packagePermissionsDeleteAppModule)
+        includes(ModuleDefinitions2.packagePermissionsInitModule)
+        includes(ModuleDefinitions2.rateAppBackModule)
+        includes(ModuleDefinitions2.rateAppClickLaterModule)
+        includes(ModuleDefinitions2.rateAppInitModule)
+        includes(ModuleDefinitions2.rateAppOpenGooglePlayModule)
+        includes(ModuleDefinitions2.recommendationActionClickModule)
+        includes(ModuleDefinitions2.recommendationBackModule)
+        includes(ModuleDefinitions2.recommendationInitModule)
+        includes(ModuleDefinitions2.recommendationOnStoragePermissionAcceptModule)
+        includes(ModuleDefinitions2.recommendationOnStoragePermissionDismissModule)
+        includes(ModuleDefinitions2.startupBackModule)
+        includes(ModuleDefinitions2.startupCheckReferrerModule)
+        includes(ModuleDefinitions2.startupDeviceScanModule)
+        includes(ModuleDefinitions2.startupDialogNeverSleepAcceptModule)
+        includes(ModuleDefinitions2.startupDialogNeverSleepDismissModule)
+        includes(ModuleDefinitions2.startupInitModule)
+        includes(ModuleDefinitions2.startupLoadModule)
+        includes(ModuleDefinitions2.startupOnNetworkWarningExitClickModule)
+        includes(ModuleDefinitions2.startupOnNetworkWarningRetryClickModule)
+        includes(ModuleDefinitions2.startupOnNotificationPermissionAcceptModule)
+        includes(ModuleDefinitions2.startupOnNotificationPermissionDismissModule)
+        includes(ModuleDefinitions2.startupRequestPermissionsModule)
+        includes(ModuleDefinitions2.systemInfoGetSystemSettingsModule)
+        includes(ModuleDefinitions2.systemInfoGetSystemPropertiesModule)
+        includes(ModuleDefinitions2.systemInfoBackModule)
         factory<SystemInfoContinueUseCase> { KoinDefinitions.systemInfoContinueFactory(this, it) }
         factory<SystemInfoGetBatteryBriefInfoUseCase> { KoinDefinitions.systemInfoBatteryBriefFactory(this, it) }
         factory<SystemInfoGetBatteryInfoUseCase> { KoinDefinitions.systemInfoBatteryInfoFactory(this, it) }

@@ -39,7 +39,7 @@ object ModuleDefinitions2 {
  * loaded into a Koin container. A definition that is never loaded makes get() for its type throw
  * at the time of resolution, not at startup.
  */
-val packagePermissionsContinueClickFactory = module {
+val packagePermissionsContinueClickModule = module {
     // The type argument binds the definition to exactly this class. Asking Koin for a supertype or
     // interface will not find it unless that type is bound as well.
     factory<PackagePermissionsContinueClickUseCase> {
@@ -51,7 +51,7 @@ val packagePermissionsContinueClickFactory = module {
     }
 }
 
-val packagePermissionsDeleteAppResultFactory = module {
+val packagePermissionsDeleteAppResultModule = module {
     factory<PackagePermissionsDeleteAppResultUseCase> {
         PackagePermissionsDeleteAppResultUseCase(
             remoteConfig = get(),
@@ -62,7 +62,7 @@ val packagePermissionsDeleteAppResultFactory = module {
     }
 }
 
-val packagePermissionsDeleteAppFactory = module {
+val packagePermissionsDeleteAppModule = module {
     factory<PackagePermissionsDeleteAppUseCase> {
         PackagePermissionsDeleteAppUseCase(
             eventsManager = get(),
@@ -70,7 +70,7 @@ val packagePermissionsDeleteAppFactory = module {
     }
 }
 
-val packagePermissionsInitFactory = module {
+val packagePermissionsInitModule = module {
     factory<PackagePermissionsInitUseCase> {
         PackagePermissionsInitUseCase(
             eventsManager = get(),
@@ -81,7 +81,7 @@ val packagePermissionsInitFactory = module {
     }
 }
 
-val rateAppBackFactory = module {
+val rateAppBackModule = module {
     factory<RateAppBackUseCase> {
         RateAppBackUseCase(
             eventsManager = get(),
@@ -89,7 +89,7 @@ val rateAppBackFactory = module {
     }
 }
 
-val rateAppClickLaterFactory = module {
+val rateAppClickLaterModule = module {
     factory<RateAppClickLaterUseCase> {
         RateAppClickLaterUseCase(
             eventsManager = get(),
@@ -97,7 +97,7 @@ val rateAppClickLaterFactory = module {
     }
 }
 
-val rateAppInitFactory = module {
+val rateAppInitModule = module {
     factory<RateAppInitUseCase> {
         RateAppInitUseCase(
             eventsManager = get(),
@@ -105,7 +105,7 @@ val rateAppInitFactory = module {
     }
 }
 
-val rateAppOpenGooglePlayFactory = module {
+val rateAppOpenGooglePlayModule = module {
     factory<RateAppOpenGooglePlayUseCase> {
         RateAppOpenGooglePlayUseCase(
             eventsManager = get(),
@@ -113,7 +113,7 @@ val rateAppOpenGooglePlayFactory = module {
     }
 }
 
-val recommendationActionClickFactory = module {
+val recommendationActionClickModule = module {
     factory<RecommendationActionClickUseCase> {
         RecommendationActionClickUseCase(
             eventsManager = get(),
@@ -122,7 +122,7 @@ val recommendationActionClickFactory = module {
     }
 }
 
-val recommendationBackFactory = module {
+val recommendationBackModule = module {
     factory<RecommendationBackUseCase> {
         RecommendationBackUseCase(
             eventsManager = get(),
@@ -130,7 +130,7 @@ val recommendationBackFactory = module {
     }
 }
 
-val userPresentReceiverFactory = module {
+val userPresentReceiverModule = module {
     // single, unlike the factories in this file, hands the same UserPresentReceiver to every
     // caller, so registering and unregistering it with the system act on one object. A factory
     // here would give each caller its own receiver.
@@ -139,7 +139,7 @@ val userPresentReceiverFactory = module {
     }
 }
 
-val recommendationInitFactory = module {
+val recommendationInitModule = module {
     factory<RecommendationInitUseCase> {
         RecommendationInitUseCase(
             eventsManager = get(),
@@ -148,7 +148,7 @@ val recommendationInitFactory = module {
     }
 }
 
-val recommendationOnStoragePermissionAcceptFactory = module {
+val recommendationOnStoragePermissionAcceptModule = module {
     factory<RecommendationOnStoragePermissionAcceptUseCase> {
         RecommendationOnStoragePermissionAcceptUseCase(
             permissionRequestProvider = get(),
@@ -156,7 +156,7 @@ val recommendationOnStoragePermissionAcceptFactory = module {
     }
 }
 
-val recommendationOnStoragePermissionDismissFactory = module {
+val recommendationOnStoragePermissionDismissModule = module {
     factory<RecommendationOnStoragePermissionDismissUseCase> {
         // This has no dependencies, but it stays a factory, so every injection still yields a new
         // object.
@@ -164,7 +164,7 @@ val recommendationOnStoragePermissionDismissFactory = module {
     }
 }
 
-val startupBackFactory = module {
+val startupBackModule = module {
     factory<StartupBackUseCase> {
         StartupBackUseCase(
             eventsManager = get(),
@@ -172,7 +172,7 @@ val startupBackFactory = module {
     }
 }
 
-val startupCheckReferrerFactory = module {
+val startupCheckReferrerModule = module {
     factory<StartupCheckReferrerUseCase> {
         StartupCheckReferrerUseCase(
             installReferrerRepository = get(),
@@ -180,7 +180,7 @@ val startupCheckReferrerFactory = module {
     }
 }
 
-val startupDeviceScanFactory = module {
+val startupDeviceScanModule = module {
     // StartupDeviceScanUseCase is a factory, so each of the startup use cases that inject it below
     // gets its own instance. None of them share scan state through this object.
     factory<StartupDeviceScanUseCase> {
@@ -193,7 +193,7 @@ val startupDeviceScanFactory = module {
     }
 }
 
-val startupDialogNeverSleepAcceptFactory = module {
+val startupDialogNeverSleepAcceptModule = module {
     factory<StartupDialogNeverSleepAcceptUseCase> {
         // Each get() resolves its own parameter type when this use case is created.
         // StartupDeviceScanUseCase does not depend back on this use case. Adding such a
@@ -206,7 +206,7 @@ val startupDialogNeverSleepAcceptFactory = module {
     }
 }
 
-val startupDialogNeverSleepDismissFactory = module {
+val startupDialogNeverSleepDismissModule = module {
     factory<StartupDialogNeverSleepDismissUseCase> {
         StartupDialogNeverSleepDismissUseCase(
             eventsManager = get(),
@@ -215,7 +215,7 @@ val startupDialogNeverSleepDismissFactory = module {
     }
 }
 
-val startupInitFactory = module {
+val startupInitModule = module {
     // Creating StartupInitUseCase also builds a new StartupLoadUseCase and
     // StartupCheckReferrerUseCase, because both are factories. Nothing they hold survives past
     // this init instance.
@@ -230,7 +230,7 @@ val startupInitFactory = module {
     }
 }
 
-val startupLoadFactory = module {
+val startupLoadModule = module {
     factory<StartupLoadUseCase> {
         StartupLoadUseCase(
             remoteConfig = get(),
@@ -238,7 +238,7 @@ val startupLoadFactory = module {
     }
 }
 
-val adsConsentManagerFactory = module {
+val adsConsentManagerModule = module {
     // One AdsConsentManager is kept for the life of the Koin container, so consent state is shared
     // by everyone who injects it. The context and activityHolder it receives are held for that
     // whole lifetime too.
@@ -251,14 +251,14 @@ val adsConsentManagerFactory = module {
     }
 }
 
-val startupOnNetworkWarningExitClickFactory = module {
+val startupOnNetworkWarningExitClickModule = module {
     factory<StartupOnNetworkWarningExitClickUseCase> {
         // This also has no dependencies and is a factory, so each injection gets a new object.
         StartupOnNetworkWarningExitClickUseCase()
     }
 }
 
-val startupOnNetworkWarningRetryClickFactory = module {
+val startupOnNetworkWarningRetryClickModule = module {
     factory<StartupOnNetworkWarningRetryClickUseCase> {
         // This StartupLoadUseCase is a separate instance from the one StartupInitUseCase receives,
         // since both come from a factory.
@@ -269,7 +269,7 @@ val startupOnNetworkWarningRetryClickFactory = module {
     }
 }
 
-val startupOnNotificationPermissionAcceptFactory = module {
+val startupOnNotificationPermissionAcceptModule = module {
     factory<StartupOnNotificationPermissionAcceptUseCase> {
         StartupOnNotificationPermissionAcceptUseCase(
             eventsManager = get(),
@@ -281,7 +281,7 @@ val startupOnNotificationPermissionAcceptFactory = module {
     }
 }
 
-val startupOnNotificationPermissionDismissFactory = module {
+val startupOnNotificationPermissionDismissModule = module {
     factory<StartupOnNotificationPermissionDismissUseCase> {
         StartupOnNotificationPermissionDismissUseCase(
             eventsManager = get(),
@@ -291,7 +291,7 @@ val startupOnNotificationPermissionDismissFactory = module {
     }
 }
 
-val startupRequestPermissionsFactory = module {
+val startupRequestPermissionsModule = module {
     factory<StartupRequestPermissionsUseCase> {
         StartupRequestPermissionsUseCase(
             eventsManager = get(),
@@ -303,7 +303,7 @@ val startupRequestPermissionsFactory = module {
     }
 }
 
-val systemInfoGetSystemSettingsFactory = module {
+val systemInfoGetSystemSettingsModule = module {
     factory<SystemInfoGetSystemSettingsUseCase> {
         SystemInfoGetSystemSettingsUseCase(
             resourceProvider = get(),
@@ -312,7 +312,7 @@ val systemInfoGetSystemSettingsFactory = module {
     }
 }
 
-val systemInfoGetSystemPropertiesFactory = module {
+val systemInfoGetSystemPropertiesModule = module {
     factory<SystemInfoGetSystemPropertiesUseCase> {
         SystemInfoGetSystemPropertiesUseCase(
             resourceProvider = get(),
@@ -324,7 +324,7 @@ val systemInfoGetSystemPropertiesFactory = module {
     }
 }
 
-val systemInfoBackFactory = module {
+val systemInfoBackModule = module {
     factory<SystemInfoBackUseCase> {
         SystemInfoBackUseCase(
             eventsManager = get(),
