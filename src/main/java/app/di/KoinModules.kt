@@ -141,11 +141,11 @@ object KoinModules  {
         single<PackageRemoveReceiver> { ModuleDefinitions.packageRemoveReceiver(this, it) } binds  (arrayOf(
             BroadcastReceiver::class, KoinComponent::class
         ))
-        includes(ModuleDefinitions2.userPresentReceiverModule)
+        includes(DefinitionModules.userPresentReceiverModule)
 
         // Singles without createdAtStart are built lazily on first get() and then reused for the
         // life of the Koin container.
-        includes(ModuleDefinitions2.adsConsentManagerModule)
+        includes(DefinitionModules.adsConsentManagerModule)
         // createdAtStart makes Koin build this during startKoin. Everything its factory needs must
         // be resolvable at that moment, and a failure here aborts startup instead of appearing on
         // first use.
@@ -210,34 +210,34 @@ object KoinModules  {
         factory<NetworkSafetyInitUseCase> { ModuleDefinitions.networkSafetyInit(this, it) }
         factory<PackagePermissionsAddToAllowedUseCase> { ModuleDefinitions.packagePermissionsAddToAllowed(this, it) }
         factory<PackagePermissionsBackUseCase> { ModuleDefinitions.packagePermissionsBack(this, it) }
-        includes(ModuleDefinitions2.packagePermissionsContinueClickModule)
-        includes(ModuleDefinitions2.packagePermissionsDeleteAppResultModule)
-        includes(ModuleDefinitions2.packagePermissionsDeleteAppModule)
-        includes(ModuleDefinitions2.packagePermissionsInitModule)
-        includes(ModuleDefinitions2.rateAppBackModule)
-        includes(ModuleDefinitions2.rateAppClickLaterModule)
-        includes(ModuleDefinitions2.rateAppInitModule)
-        includes(ModuleDefinitions2.rateAppOpenGooglePlayModule)
-        includes(ModuleDefinitions2.recommendationActionClickModule)
-        includes(ModuleDefinitions2.recommendationBackModule)
-        includes(ModuleDefinitions2.recommendationInitModule)
-        includes(ModuleDefinitions2.recommendationOnStoragePermissionAcceptModule)
-        includes(ModuleDefinitions2.recommendationOnStoragePermissionDismissModule)
-        includes(ModuleDefinitions2.startupBackModule)
-        includes(ModuleDefinitions2.startupCheckReferrerModule)
-        includes(ModuleDefinitions2.startupDeviceScanModule)
-        includes(ModuleDefinitions2.startupDialogNeverSleepAcceptModule)
-        includes(ModuleDefinitions2.startupDialogNeverSleepDismissModule)
-        includes(ModuleDefinitions2.startupInitModule)
-        includes(ModuleDefinitions2.startupLoadModule)
-        includes(ModuleDefinitions2.startupOnNetworkWarningExitClickModule)
-        includes(ModuleDefinitions2.startupOnNetworkWarningRetryClickModule)
-        includes(ModuleDefinitions2.startupOnNotificationPermissionAcceptModule)
-        includes(ModuleDefinitions2.startupOnNotificationPermissionDismissModule)
-        includes(ModuleDefinitions2.startupRequestPermissionsModule)
-        includes(ModuleDefinitions2.systemInfoGetSystemSettingsModule)
-        includes(ModuleDefinitions2.systemInfoGetSystemPropertiesModule)
-        includes(ModuleDefinitions2.systemInfoBackModule)
+        includes(DefinitionModules.packagePermissionsContinueClickModule)
+        includes(DefinitionModules.packagePermissionsDeleteAppResultModule)
+        includes(DefinitionModules.packagePermissionsDeleteAppModule)
+        includes(DefinitionModules.packagePermissionsInitModule)
+        includes(DefinitionModules.rateAppBackModule)
+        includes(DefinitionModules.rateAppClickLaterModule)
+        includes(DefinitionModules.rateAppInitModule)
+        includes(DefinitionModules.rateAppOpenGooglePlayModule)
+        includes(DefinitionModules.recommendationActionClickModule)
+        includes(DefinitionModules.recommendationBackModule)
+        includes(DefinitionModules.recommendationInitModule)
+        includes(DefinitionModules.recommendationOnStoragePermissionAcceptModule)
+        includes(DefinitionModules.recommendationOnStoragePermissionDismissModule)
+        includes(DefinitionModules.startupBackModule)
+        includes(DefinitionModules.startupCheckReferrerModule)
+        includes(DefinitionModules.startupDeviceScanModule)
+        includes(DefinitionModules.startupDialogNeverSleepAcceptModule)
+        includes(DefinitionModules.startupDialogNeverSleepDismissModule)
+        includes(DefinitionModules.startupInitModule)
+        includes(DefinitionModules.startupLoadModule)
+        includes(DefinitionModules.startupOnNetworkWarningExitClickModule)
+        includes(DefinitionModules.startupOnNetworkWarningRetryClickModule)
+        includes(DefinitionModules.startupOnNotificationPermissionAcceptModule)
+        includes(DefinitionModules.startupOnNotificationPermissionDismissModule)
+        includes(DefinitionModules.startupRequestPermissionsModule)
+        includes(DefinitionModules.systemInfoGetSystemSettingsModule)
+        includes(DefinitionModules.systemInfoGetSystemPropertiesModule)
+        includes(DefinitionModules.systemInfoBackModule)
         factory<SystemInfoContinueUseCase> { KoinDefinitions.systemInfoContinueFactory(this, it) }
         factory<SystemInfoGetBatteryBriefInfoUseCase> { KoinDefinitions.systemInfoBatteryBriefFactory(this, it) }
         factory<SystemInfoGetBatteryInfoUseCase> { KoinDefinitions.systemInfoBatteryInfoFactory(this, it) }

@@ -32,10 +32,10 @@ import org.garbevio.tools.features.system_info.usecase.SystemInfoBackUseCase
 import org.garbevio.tools.features.system_info.usecase.SystemInfoGetSystemPropertiesUseCase
 import org.garbevio.tools.features.system_info.usecase.SystemInfoGetSystemSettingsUseCase
 
-object ModuleDefinitions2 {
+object DefinitionModules {
 
 /**
- * Each module is visible through ModuleDefinitions2. It takes effect only once it is
+ * Each module is visible through DefinitionModules. It takes effect only once it is
  * loaded into a Koin container. A definition that is never loaded makes get() for its type throw
  * at the time of resolution, not at startup.
  */
