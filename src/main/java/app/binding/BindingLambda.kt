@@ -301,45 +301,45 @@ class BindingLambda(
      * Per-frame step for a running animation. Kind 0 clamps the animated value. Every other kind
      * turns value changes into scroll deltas.
      */
-    fun updateFrame(n: FrameScope) {
+    fun updateFrame(frame: FrameScope) {
         when (kind) {
             0 -> {
                 val state = first as AnimatedProperty
-                AnimationSupport.updateState(n, state.internalState)
-                val car = n.valueState
-                val str = state.clamp(car.value)
+                AnimationSupport.updateState(frame, state.internalState)
+                val valueState = frame.valueState
+                val clamped = state.clamp(valueState.value)
                 // The value went out of range. The clamped value is written to both states, the
                 // callback still runs, and then the animation is cancelled. The flag tells the
                 // caller the stop came from clamping.
-                if (str != car.value) {
-                    state.internalState.valueState.value = str
-                    (second as TrackedState).valueState.value = str
-                    val function1 = third as Function1<Any?, Any?>?
-                    function1?.invoke(state)
-                    n.cancel()
+                if (clamped != valueState.value) {
+                    state.internalState.valueState.value = clamped
+                    (second as TrackedState).valueState.value = clamped
+                    val onUpdate = third as Function1<Any?, Any?>?
+                    onUpdate?.invoke(state)
+                    frame.cancel()
                     (fourth as Ref.BooleanRef).element = true
                     return
                 }
-                val function12 = third as Function1<Any?, Any?>?
-                function12?.invoke(state)
+                val onUpdate = third as Function1<Any?, Any?>?
+                onUpdate?.invoke(state)
             }
 
             else -> {
-                val f = (n.valueState.value as Number).toFloat()
+                val animatedValue = (frame.valueState.value as Number).toFloat()
                 val ref = first as Ref.FloatRef
                 // This is the delta since the last frame. For example, a value of 30 after a
                 // previous 22 scrolls by 8.
-                val f2 = f - ref.element
-                val a = (second as ScrollHandler).scrollBy(f2)
+                val delta = animatedValue - ref.element
+                val consumed = (second as ScrollHandler).scrollBy(delta)
                 // The previous value always advances to the full animated value, even when the
                 // scroll consumed less. This keeps the next delta from repeating the unconsumed
                 // part.
-                ref.element = (n.valueState.value as Number).toFloat()
-                (third as Ref.FloatRef).element = (n.converter.fromVector.invoke(n.velocity) as Number).toFloat()
+                ref.element = (frame.valueState.value as Number).toFloat()
+                (third as Ref.FloatRef).element = (frame.converter.fromVector.invoke(frame.velocity) as Number).toFloat()
                 // If more than half a pixel went unconsumed, the scroll hit a bound and the
                 // animation stops.
-                if (abs(f2 - a) > 0.5f) {
-                    n.cancel()
+                if (abs(delta - consumed) > 0.5f) {
+                    frame.cancel()
                 }
             }
         }
@@ -406,10 +406,10 @@ class BindingLambda(
                     }
                     scaleRef.element = AnimationSupport.durationScale(scope.coroutineContext)
                 }
-                val f = scaleRef.element
+                val durationScale = scaleRef.element
                 // With a duration scale of zero, animations are skipped: each entry jumps to its
                 // target and is flagged for reset.
-                if (f == 0.0f) {
+                if (durationScale == 0.0f) {
                     val size = array.size
                     for (index in 0 until size) {
                         val frame = array.content[index] as TimelineEntry
@@ -419,9 +419,9 @@ class BindingLambda(
                 } else {
                     // Elapsed time is divided by the scale. For example, 1,000,000 ns elapsed at
                     // scale 2.0 gives 500,000 ns of play time.
-                    val j2 = ((longValue2 - timeline.startTimeNanos) / f).toLong()
+                    val playTimeNanos = ((longValue2 - timeline.startTimeNanos) / durationScale).toLong()
                     val size = array.size
-                    var z = true
+                    var allFinished = true
                     for (index in 0 until size) {
                         val frame2 = array.content[index] as TimelineEntry
                         if (!frame2.isFinished) {
@@ -430,18 +430,18 @@ class BindingLambda(
                             // offset, so its own elapsed time starts at 0.
                             if (frame2.needsReset) {
                                 frame2.needsReset = false
-                                frame2.offsetNanos = j2
+                                frame2.offsetNanos = playTimeNanos
                             }
-                            val elapsed = j2 - frame2.offsetNanos
+                            val elapsed = playTimeNanos - frame2.offsetNanos
                             frame2.valueState.value = frame2.animation.valueAt(elapsed)
                             frame2.isFinished = frame2.animation.isFinishedAt(elapsed)
                         }
                         if (!frame2.isFinished) {
-                            z = false
+                            allFinished = false
                         }
                     }
                     // The timeline reports running while at least one entry is unfinished.
-                    timeline.isRunningState.value = !z
+                    timeline.isRunningState.value = !allFinished
                 }
                 Unit
             }
@@ -489,28 +489,28 @@ class BindingLambda(
                 // not thrown, and leaves the variable untouched.
                 val variable2 = p1 as Variable
                 val callback2 = third as Callback
-                val str: String? = fourth as String?
+                val variableName: String? = fourth as String?
                 if (variable2 is ArrayVariable) {
                     val aVar: JSONArray? = second as? JSONArray
                     if (aVar == null) {
-                        val obj = second
+                        val value = second
                         // The type name is computed only for the error message. Int and Double
                         // read as "number", JSONObject as "dict", JSONArray as "array", and
                         // anything else as its lowercased class name. A null value throws here.
-                        val str2 = if (obj is Int || obj is Double) {
+                        val typeName = if (value is Int || value is Double) {
                             "number"
-                        } else if (obj is JSONObject) {
+                        } else if (value is JSONObject) {
                             "dict"
                         } else {
                             // Locale.ROOT keeps the lowercase name independent of the device
                             // locale.
-                            if (obj is JSONArray) "array" else obj!!.javaClass.simpleName.lowercase(
+                            if (value is JSONArray) "array" else value!!.javaClass.simpleName.lowercase(
                                 Locale.ROOT
                             )
                         }
                         Helpers.report(
                             callback2, IllegalArgumentException(
-                                "Trying to set value with invalid type ($str2) to variable $str"
+                                "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
@@ -520,19 +520,19 @@ class BindingLambda(
                 } else if (variable2 is BoolVariable) {
                     val bool: Boolean? = second as? Boolean
                     if (bool == null) {
-                        val obj2 = second
-                        val str3 = if (obj2 is Int || obj2 is Double) {
+                        val value = second
+                        val typeName = if (value is Int || value is Double) {
                             "number"
-                        } else if (obj2 is JSONObject) {
+                        } else if (value is JSONObject) {
                             "dict"
                         } else {
-                            if (obj2 is JSONArray) "array" else obj2!!.javaClass.simpleName.lowercase(
+                            if (value is JSONArray) "array" else value!!.javaClass.simpleName.lowercase(
                                 Locale.ROOT
                             )
                         }
                         Helpers.report(
                             callback2, IllegalArgumentException(
-                                "Trying to set value with invalid type ($str3) to variable $str"
+                                "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
@@ -548,19 +548,19 @@ class BindingLambda(
                 } else if (variable2 is IntVariable) {
                     val num2: Int? = second as? Int
                     if (num2 == null) {
-                        val obj3 = second
-                        val str4 = if (obj3 is Int || obj3 is Double) {
+                        val value = second
+                        val typeName = if (value is Int || value is Double) {
                             "number"
-                        } else if (obj3 is JSONObject) {
+                        } else if (value is JSONObject) {
                             "dict"
                         } else {
-                            if (obj3 is JSONArray) "array" else obj3!!.javaClass.simpleName.lowercase(
+                            if (value is JSONArray) "array" else value!!.javaClass.simpleName.lowercase(
                                 Locale.ROOT
                             )
                         }
                         Helpers.report(
                             callback2, IllegalArgumentException(
-                                "Trying to set value with invalid type ($str4) to variable $str"
+                                "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
@@ -587,19 +587,19 @@ class BindingLambda(
                 } else if (variable2 is ObjectVariable) {
                     val dVar: JSONObject? = second as? JSONObject
                     if (dVar == null) {
-                        val obj4 = second
-                        val str5 = if (obj4 is Int || obj4 is Double) {
+                        val value = second
+                        val typeName = if (value is Int || value is Double) {
                             "number"
-                        } else if (obj4 is JSONObject) {
+                        } else if (value is JSONObject) {
                             "dict"
                         } else {
-                            if (obj4 is JSONArray) "array" else obj4!!.javaClass.simpleName.lowercase(
+                            if (value is JSONArray) "array" else value!!.javaClass.simpleName.lowercase(
                                 Locale.ROOT
                             )
                         }
                         Helpers.report(
                             callback2, IllegalArgumentException(
-                                "Trying to set value with invalid type ($str5) to variable $str"
+                                "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
@@ -609,19 +609,19 @@ class BindingLambda(
                 } else if (variable2 is DoubleVariable) {
                     val double: Double? = second as? Double
                     if (double == null) {
-                        val obj5 = second
-                        val str6 = if (obj5 is Int || obj5 is Double) {
+                        val value = second
+                        val typeName = if (value is Int || value is Double) {
                             "number"
-                        } else if (obj5 is JSONObject) {
+                        } else if (value is JSONObject) {
                             "dict"
                         } else {
-                            if (obj5 is JSONArray) "array" else obj5!!.javaClass.simpleName.lowercase(
+                            if (value is JSONArray) "array" else value!!.javaClass.simpleName.lowercase(
                                 Locale.ROOT
                             )
                         }
                         Helpers.report(
                             callback2, IllegalArgumentException(
-                                "Trying to set value with invalid type ($str6) to variable $str"
+                                "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
@@ -638,20 +638,20 @@ class BindingLambda(
                 } else if (variable2 is LongVariable) {
                     val long: Long? = second as? Long
                     if (long == null) {
-                        val obj6 = second
-                        val str7 = if (obj6 is Int || obj6 is Double) {
+                        val value = second
+                        val typeName = if (value is Int || value is Double) {
                             "number"
-                        } else if (obj6 is JSONObject) {
+                        } else if (value is JSONObject) {
                             "dict"
                         } else {
-                            if (obj6 is JSONArray) "array" else obj6!!.javaClass.simpleName.lowercase(
+                            if (value is JSONArray) "array" else value!!.javaClass.simpleName.lowercase(
                                 Locale.ROOT
                             )
                         }
 
                         Helpers.report(
                             callback2, IllegalArgumentException(
-                                "Trying to set value with invalid type ($str7) to variable $str"
+                                "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
@@ -666,43 +666,43 @@ class BindingLambda(
                     }
 
                 } else if (variable2 is StringVariable) {
-                    val str8: String? = second as? String
-                    if (str8 == null) {
-                        val obj7 = second
-                        val str9 = if (obj7 is Int || obj7 is Double) {
+                    val string: String? = second as? String
+                    if (string == null) {
+                        val value = second
+                        val typeName = if (value is Int || value is Double) {
                             "number"
-                        } else if (obj7 is JSONObject) {
+                        } else if (value is JSONObject) {
                             "dict"
                         } else {
-                            if (obj7 is JSONArray) "array" else obj7!!.javaClass.simpleName.lowercase(
+                            if (value is JSONArray) "array" else value!!.javaClass.simpleName.lowercase(
                                 Locale.ROOT
                             )
                         }
                         Helpers.report(
                             callback2, IllegalArgumentException(
-                                "Trying to set value with invalid type ($str9) to variable $str"
+                                "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
-                    str8?.let {
+                    string?.let {
                         variable2.set(it)
                     }
                 } else if (variable2 is UriVariable) {
                     val uri: Uri? = second as? Uri
                     if (uri == null) {
-                        val obj8 = second
-                        val str10 = if (obj8 is Int || obj8 is Double) {
+                        val value = second
+                        val typeName = if (value is Int || value is Double) {
                             "number"
-                        } else if (obj8 is JSONObject) {
+                        } else if (value is JSONObject) {
                             "dict"
                         } else {
-                            if (obj8 is JSONArray) "array" else obj8!!.javaClass.simpleName.lowercase(
+                            if (value is JSONArray) "array" else value!!.javaClass.simpleName.lowercase(
                                 Locale.ROOT
                             )
                         }
                         Helpers.report(
                             callback2, IllegalArgumentException(
-                                "Trying to set value with invalid type ($str10) to variable $str"
+                                "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
