@@ -31,9 +31,9 @@ public final class ScrollState {
         if (index != this.measureState.c) {
             rangeState = this.measureState;
             rangeState.c = index;
-            int i2 = (index / 30) * 30;
-            int max = Math.max(i2 - 100, 0);
-            rangeState.b.setValue(ComposerUpdater.createRange(max, i2 + 130));
+            int windowStart = (index / 30) * 30;
+            int max = Math.max(windowStart - 100, 0);
+            rangeState.b.setValue(ComposerUpdater.createRange(max, windowStart + 130));
         }
         this.firstOffset.i(itemOffset);
     }

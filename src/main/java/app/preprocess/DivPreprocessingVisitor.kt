@@ -96,9 +96,9 @@ class DivPreprocessingVisitor(
         // Without a binding context no nested visitor runs. Each reference it gathers in m is
         // wrapped and kept.
         config.bindingContext?.let {
-            val v = jb.t_2(it, callbackWrapper, resolver)
-            v.c0(data, resolver)
-            v.m?.forEach {
+            val visitor = jb.t_2(it, callbackWrapper, resolver)
+            visitor.c0(data, resolver)
+            visitor.m?.forEach {
                 references.items.add(ReferenceWrapper(it))
             }
         }
