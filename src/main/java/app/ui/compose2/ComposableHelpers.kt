@@ -112,7 +112,7 @@ fun RememberLazyLayout(
     }
     val scope: y1_2? = composerImpl.v()
     if (scope != null) {
-        scope.d = DelegatingLambda2(resolvedModifier, content, changed, defaults, 0)
+        scope.d = RestartLambda(resolvedModifier, content, changed, defaults, 0)
     }
 }
 

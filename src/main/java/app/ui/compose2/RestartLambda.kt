@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Restart callback of a composable: re-invokes the composable it was created for.
  */
-class DelegatingLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
+class RestartLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
     val selector: Int
 
