@@ -487,12 +487,12 @@ class BindingLambda(
             5 -> {
                 // Each variable type accepts only one exact runtime type. A mismatch is reported,
                 // not thrown, and leaves the variable untouched.
-                val variable2 = p1 as Variable
-                val callback2 = third as Callback
+                val variable = p1 as Variable
+                val callback = third as Callback
                 val variableName: String? = fourth as String?
-                if (variable2 is ArrayVariable) {
-                    val aVar: JSONArray? = second as? JSONArray
-                    if (aVar == null) {
+                if (variable is ArrayVariable) {
+                    val array: JSONArray? = second as? JSONArray
+                    if (array == null) {
                         val value = second
                         // The type name is computed only for the error message. Int and Double
                         // read as "number", JSONObject as "dict", JSONArray as "array", and
@@ -509,15 +509,15 @@ class BindingLambda(
                             )
                         }
                         Helpers.report(
-                            callback2, IllegalArgumentException(
+                            callback, IllegalArgumentException(
                                 "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
-                    aVar?.let {
-                        variable2.update(it)
+                    array?.let {
+                        variable.update(it)
                     }
-                } else if (variable2 is BoolVariable) {
+                } else if (variable is BoolVariable) {
                     val bool: Boolean? = second as? Boolean
                     if (bool == null) {
                         val value = second
@@ -531,23 +531,22 @@ class BindingLambda(
                             )
                         }
                         Helpers.report(
-                            callback2, IllegalArgumentException(
+                            callback, IllegalArgumentException(
                                 "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
                     bool?.let {
-                        val bVar = variable2
                         // Listeners are notified only when the value actually changes. The same
                         // rule applies to the other scalar types below.
-                        if (bVar.value != it) {
-                            bVar.value = it
-                            bVar.notifyChanged(bVar)
+                        if (variable.value != it) {
+                            variable.value = it
+                            variable.notifyChanged(variable)
                         }
                     }
-                } else if (variable2 is IntVariable) {
-                    val num2: Int? = second as? Int
-                    if (num2 == null) {
+                } else if (variable is IntVariable) {
+                    val number: Int? = second as? Int
+                    if (number == null) {
                         val value = second
                         val typeName = if (value is Int || value is Double) {
                             "number"
@@ -559,15 +558,14 @@ class BindingLambda(
                             )
                         }
                         Helpers.report(
-                            callback2, IllegalArgumentException(
+                            callback, IllegalArgumentException(
                                 "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
 
-                    num2?.let {
+                    number?.let {
                         val intValue = it.toInt()
-                        val intVariable = variable2
                         // The integer goes through the color converter. If the converter yields
                         // null, a ParseException is thrown rather than reported through the
                         // callback.
@@ -578,15 +576,15 @@ class BindingLambda(
                                         intValue
                                     ) + "'"
                                 )
-                        if (intVariable.value != intValue2) {
-                            intVariable.value = intValue2
-                            intVariable.notifyChanged(intVariable)
+                        if (variable.value != intValue2) {
+                            variable.value = intValue2
+                            variable.notifyChanged(variable)
                         }
                     }
 
-                } else if (variable2 is ObjectVariable) {
-                    val dVar: JSONObject? = second as? JSONObject
-                    if (dVar == null) {
+                } else if (variable is ObjectVariable) {
+                    val json: JSONObject? = second as? JSONObject
+                    if (json == null) {
                         val value = second
                         val typeName = if (value is Int || value is Double) {
                             "number"
@@ -598,15 +596,15 @@ class BindingLambda(
                             )
                         }
                         Helpers.report(
-                            callback2, IllegalArgumentException(
+                            callback, IllegalArgumentException(
                                 "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
-                    dVar?.let {
-                        variable2.update(it)
+                    json?.let {
+                        variable.update(it)
                     }
-                } else if (variable2 is DoubleVariable) {
+                } else if (variable is DoubleVariable) {
                     val double: Double? = second as? Double
                     if (double == null) {
                         val value = second
@@ -620,22 +618,21 @@ class BindingLambda(
                             )
                         }
                         Helpers.report(
-                            callback2, IllegalArgumentException(
+                            callback, IllegalArgumentException(
                                 "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
                     double?.let {
-                        val dVar2 = variable2
                         val doubleValue = it.toDouble()
 
-                        if (dVar2.value != doubleValue) {
-                            dVar2.value = doubleValue
-                            dVar2.notifyChanged(dVar2)
+                        if (variable.value != doubleValue) {
+                            variable.value = doubleValue
+                            variable.notifyChanged(variable)
                         }
                     }
 
-                } else if (variable2 is LongVariable) {
+                } else if (variable is LongVariable) {
                     val long: Long? = second as? Long
                     if (long == null) {
                         val value = second
@@ -650,22 +647,21 @@ class BindingLambda(
                         }
 
                         Helpers.report(
-                            callback2, IllegalArgumentException(
+                            callback, IllegalArgumentException(
                                 "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
                     long?.let {
-                        val lVar = variable2
                         val longValue3 = it.toLong()
 
-                        if (lVar.value != longValue3) {
-                            lVar.value = longValue3
-                            lVar.notifyChanged(lVar)
+                        if (variable.value != longValue3) {
+                            variable.value = longValue3
+                            variable.notifyChanged(variable)
                         }
                     }
 
-                } else if (variable2 is StringVariable) {
+                } else if (variable is StringVariable) {
                     val string: String? = second as? String
                     if (string == null) {
                         val value = second
@@ -679,15 +675,15 @@ class BindingLambda(
                             )
                         }
                         Helpers.report(
-                            callback2, IllegalArgumentException(
+                            callback, IllegalArgumentException(
                                 "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
                     string?.let {
-                        variable2.set(it)
+                        variable.set(it)
                     }
-                } else if (variable2 is UriVariable) {
+                } else if (variable is UriVariable) {
                     val uri: Uri? = second as? Uri
                     if (uri == null) {
                         val value = second
@@ -701,17 +697,17 @@ class BindingLambda(
                             )
                         }
                         Helpers.report(
-                            callback2, IllegalArgumentException(
+                            callback, IllegalArgumentException(
                                 "Trying to set value with invalid type ($typeName) to variable $variableName"
                             )
                         )
                     }
                     uri?.let {
-                        variable2.update(it)
+                        variable.update(it)
                     }
                 }
 
-                variable2
+                variable
             }
 
             6 -> {
