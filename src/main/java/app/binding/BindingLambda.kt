@@ -267,30 +267,30 @@ class BindingLambda(
             else -> {
                 // Padding is applied in relative order: start, top, end, bottom.
                 val padding = first as Padding
-                val value = padding.start
-                val value2 = padding.bottom
-                val value3 = padding.top
-                val value4 = padding.end
+                val start = padding.start
+                val bottom = padding.bottom
+                val top = padding.top
+                val end = padding.end
                 val view = second as PaddedLayout
                 val key = third as Key
                 val metrics = fourth as DisplayMetrics
                 // If neither start nor end is set, left and right are used in their place. Once
                 // either one is set, left and right are ignored entirely and a missing side passes
                 // null to dpToPx.
-                if (value == null && value4 == null) {
+                if (start == null && end == null) {
                     view.setPaddingRelative(
                         Helpers.dpToPx(padding.left.evaluate(key) as Long?, metrics),
-                        Helpers.dpToPx(value3.evaluate(key) as Long?, metrics),
+                        Helpers.dpToPx(top.evaluate(key) as Long?, metrics),
                         Helpers.dpToPx(padding.right.evaluate(key) as Long?, metrics),
-                        Helpers.dpToPx(value2.evaluate(key) as Long?, metrics)
+                        Helpers.dpToPx(bottom.evaluate(key) as Long?, metrics)
                     )
                     return
                 }
                 view.setPaddingRelative(
-                    Helpers.dpToPx(if (value == null) null else value.evaluate(key) as Long?, metrics),
-                    Helpers.dpToPx(value3.evaluate(key) as Long?, metrics),
-                    Helpers.dpToPx(if (value4 == null) null else value4.evaluate(key) as Long?, metrics),
-                    Helpers.dpToPx(value2.evaluate(key) as Long?, metrics)
+                    Helpers.dpToPx(if (start == null) null else start.evaluate(key) as Long?, metrics),
+                    Helpers.dpToPx(top.evaluate(key) as Long?, metrics),
+                    Helpers.dpToPx(if (end == null) null else end.evaluate(key) as Long?, metrics),
+                    Helpers.dpToPx(bottom.evaluate(key) as Long?, metrics)
                 )
             }
         }
@@ -386,10 +386,10 @@ class BindingLambda(
             }
 
             1 -> {
-                val longValue = (p1 as Number).toLong()
+                val frameTimeNanos = (p1 as Number).toLong()
                 // A stored time, if present, replaces the frame time when computing play time.
                 val time = (first as StateHolder).value as ValueHolder?
-                val longValue2 = if (time != null) (time.value as Number).toLong() else longValue
+                val timeNanos = if (time != null) (time.value as Number).toLong() else frameTimeNanos
                 val timeline = second as Timeline
                 val startTime = timeline.startTimeNanos
                 val array = timeline.animations
@@ -399,7 +399,7 @@ class BindingLambda(
                 // Long.MIN_VALUE means the timeline never started. A change in the duration scale
                 // also restarts it. Every entry is flagged so that it takes a fresh offset.
                 if (startTime == Long.MIN_VALUE || scaleRef.element != AnimationSupport.durationScale(scope.coroutineContext)) {
-                    timeline.startTimeNanos = longValue
+                    timeline.startTimeNanos = frameTimeNanos
                     val size = array.size
                     for (index in 0 until size) {
                         (array.content[index] as TimelineEntry).needsReset = true
@@ -419,24 +419,24 @@ class BindingLambda(
                 } else {
                     // Elapsed time is divided by the scale. For example, 1,000,000 ns elapsed at
                     // scale 2.0 gives 500,000 ns of play time.
-                    val playTimeNanos = ((longValue2 - timeline.startTimeNanos) / durationScale).toLong()
+                    val playTimeNanos = ((timeNanos - timeline.startTimeNanos) / durationScale).toLong()
                     val size = array.size
                     var allFinished = true
                     for (index in 0 until size) {
-                        val frame2 = array.content[index] as TimelineEntry
-                        if (!frame2.isFinished) {
-                            frame2.transition.pendingState.value = false
+                        val entry = array.content[index] as TimelineEntry
+                        if (!entry.isFinished) {
+                            entry.transition.pendingState.value = false
                             // An entry flagged for reset takes the current play time as its
                             // offset, so its own elapsed time starts at 0.
-                            if (frame2.needsReset) {
-                                frame2.needsReset = false
-                                frame2.offsetNanos = playTimeNanos
+                            if (entry.needsReset) {
+                                entry.needsReset = false
+                                entry.offsetNanos = playTimeNanos
                             }
-                            val elapsed = playTimeNanos - frame2.offsetNanos
-                            frame2.valueState.value = frame2.animation.valueAt(elapsed)
-                            frame2.isFinished = frame2.animation.isFinishedAt(elapsed)
+                            val elapsed = playTimeNanos - entry.offsetNanos
+                            entry.valueState.value = entry.animation.valueAt(elapsed)
+                            entry.isFinished = entry.animation.isFinishedAt(elapsed)
                         }
-                        if (!frame2.isFinished) {
+                        if (!entry.isFinished) {
                             allFinished = false
                         }
                     }
@@ -569,15 +569,15 @@ class BindingLambda(
                         // The integer goes through the color converter. If the converter yields
                         // null, a ParseException is thrown rather than reported through the
                         // callback.
-                        val intValue2 =
+                        val color =
                             ColorConverters.colorToInt.invoke(ColorValue(intValue)) as Int?
                                 ?: throw ParseException(
                                     "Wrong value format for color variable: " + "'" + ColorValue.format(
                                         intValue
                                     ) + "'"
                                 )
-                        if (variable.value != intValue2) {
-                            variable.value = intValue2
+                        if (variable.value != color) {
+                            variable.value = color
                             variable.notifyChanged(variable)
                         }
                     }
@@ -653,10 +653,10 @@ class BindingLambda(
                         )
                     }
                     long?.let {
-                        val longValue3 = it.toLong()
+                        val longValue = it.toLong()
 
-                        if (variable.value != longValue3) {
-                            variable.value = longValue3
+                        if (variable.value != longValue) {
+                            variable.value = longValue
                             variable.notifyChanged(variable)
                         }
                     }
@@ -755,9 +755,9 @@ class BindingLambda(
                 // Text-change handler. A mask, if present, rewrites the typed text. The raw
                 // callback always receives either the mask's raw value or the plain text.
                 val editable = p1 as Editable?
-                val str11 = editable?.toString() ?: ""
-                val kVar = first as Ref.ObjectRef<*>
-                val mask = kVar.element as InputMask?
+                val newText = editable?.toString() ?: ""
+                val maskRef = first as Ref.ObjectRef<*>
+                val mask = maskRef.element as InputMask?
 
                 if (mask != null) {
                     val editText = second as EditField
@@ -766,13 +766,13 @@ class BindingLambda(
                     // The field is rewritten only when the mask's value differs from the text.
                     // After setText, the text equals mask.value(), so a repeated call with that
                     // text skips this block.
-                    if (mask.value() != str11) {
+                    if (mask.value() != newText) {
                         val text = editText.text
-                        val str13 = if (text != null) text.toString() else ""
+                        val fieldText = if (text != null) text.toString() else ""
                         // The mask is updated from the field's current text and cursor. The cursor
                         // is then restored to the mask's position, not left wherever setText put
                         // it.
-                        mask.applyChange(str13, editText.selectionStart)
+                        mask.applyChange(fieldText, editText.selectionStart)
                         editText.setText(mask.value())
                         editText.setSelection(mask.cursorPosition)
                         onChange.invoke(mask.value())
@@ -781,10 +781,10 @@ class BindingLambda(
 
                 // The ref is read again rather than reusing mask. Commas in the raw value become
                 // dots, so "1,5" is passed on as "1.5".
-                val currentMask = kVar.element as InputMask?
-                val name = if (currentMask != null) currentMask.rawValue().replace(',', '.') else str11
+                val currentMask = maskRef.element as InputMask?
+                val rawValue = if (currentMask != null) currentMask.rawValue().replace(',', '.') else newText
 
-                (third as Function1<Any?, Any?>).invoke(name)
+                (third as Function1<Any?, Any?>).invoke(rawValue)
                 Unit
             }
 
@@ -826,41 +826,41 @@ class BindingLambda(
             21 -> {
                 // A tap on text opens the link under it. Nothing happens until a layout exists.
                 val offsetPair = (p1 as TapOffset).packed
-                val value = (first as StateHolder).value as TextLayout?
+                val layoutResult = (first as StateHolder).value as TextLayout?
 
-                if (value != null) {
-                    val text2 = second as AnnotatedText
-                    val text = third as Function1<Any?, Any?>?
-                    val context = fourth as LinkHandler
+                if (layoutResult != null) {
+                    val annotatedText = second as AnnotatedText
+                    val onUrl = third as Function1<Any?, Any?>?
+                    val uriHandler = fourth as LinkHandler
 
-                    val rangeFinder = value.multiParagraph
-                    val lines = rangeFinder.paragraphInfos
+                    val multiParagraph = layoutResult.multiParagraph
+                    val paragraphs = multiParagraph.paragraphInfos
 
                     // Pick the paragraph under the tap
-                    var lineIndex = 0
+                    var paragraphIndex = 0
                     // Taps at or above the top select the first paragraph, and taps at or below
                     // the bottom select the last. At least one paragraph must exist.
                     if (!(TapOffset.y(offsetPair) <= 0f)) {
-                        lineIndex = if (TapOffset.y(offsetPair) >= rangeFinder.height) {
-                            lines.lastIndex
+                        paragraphIndex = if (TapOffset.y(offsetPair) >= multiParagraph.height) {
+                            paragraphs.lastIndex
                         } else {
-                            OffsetMath.findParagraphByY(TapOffset.y(offsetPair), lines)
+                            OffsetMath.findParagraphByY(TapOffset.y(offsetPair), paragraphs)
                         }
                     }
-                    val line = lines[lineIndex] as ParagraphInfo
+                    val paragraphInfo = paragraphs[paragraphIndex] as ParagraphInfo
 
-                    var offset = line.startIndex
+                    var offset = paragraphInfo.startIndex
                     // An empty paragraph keeps its start index, so the layout is not queried.
-                    if (line.endIndex - line.startIndex != 0) {
+                    if (paragraphInfo.endIndex - paragraphInfo.startIndex != 0) {
                         // Find offset relative to this paragraph
                         val columnOffsetPair = OffsetMath.offsetOf(
                             TapOffset.x(offsetPair),
-                            TapOffset.y(offsetPair) - line.top
+                            TapOffset.y(offsetPair) - paragraphInfo.top
                         )
 
                         // Ask the layout
-                        val layouter = line.paragraph as PlatformParagraph
-                        val textLayout = layouter.textLayout
+                        val platformParagraph = paragraphInfo.paragraph as PlatformParagraph
+                        val textLayout = platformParagraph.textLayout
                         // The tap is converted into this paragraph's layout coordinates. The
                         // paragraph top, the layout's top padding and the line's horizontal
                         // padding are subtracted in turn.
@@ -875,17 +875,17 @@ class BindingLambda(
 
                     // Only the first annotation at the offset is checked, and only a "url" tag
                     // acts.
-                    val span = text2.annotationsAt(offset, offset).firstOrNull() as AnnotationRange?
+                    val span = annotatedText.annotationsAt(offset, offset).firstOrNull() as AnnotationRange?
                     if (span != null && span.tag == "url") {
                         val url = span.item as String
                         // A supplied handler takes precedence. Without one, the URL opens through
                         // an ACTION_VIEW intent started from the handler's context.
-                        if (text != null) {
-                            text.invoke(url)
+                        if (onUrl != null) {
+                            onUrl.invoke(url)
                         } else {
-                            val layouting = context as PlatformUriHandler
+                            val platformUriHandler = uriHandler as PlatformUriHandler
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            layouting.context.startActivity(intent)
+                            platformUriHandler.context.startActivity(intent)
                         }
                     }
                 }
@@ -910,24 +910,23 @@ class BindingLambda(
                     (semantics as SemanticsConfig).set(SemanticsKeys.onClick, LabeledAction(label, action))
                     Unit
                 } else {
-                    val list = spans
-                    val text3 = second as AnnotatedText
-                    val function1 = third as Function1<Any?, Any?>?
-                    val context2 = fourth as LinkHandler
-                    val arrayList = ArrayList<Any?>(list.size)
-                    val iterator = list.iterator()
+                    val annotatedText = second as AnnotatedText
+                    val onUrl = third as Function1<Any?, Any?>?
+                    val uriHandler = fourth as LinkHandler
+                    val arrayList = ArrayList<Any?>(spans.size)
+                    val iterator = spans.iterator()
 
                     while (iterator.hasNext()) {
                         val span = iterator.next()
-                        val subSequence = text3.subSequence(span.start, span.end)
-                        val sb2 = StringBuilder("Link (")
-                        sb2.append(subSequence.text)
-                        sb2.append(")")
+                        val subSequence = annotatedText.subSequence(span.start, span.end)
+                        val label = StringBuilder("Link (")
+                        label.append(subSequence.text)
+                        label.append(")")
 
-                        val action3 = LinkAction(9, span, function1, context2)
+                        val action = LinkAction(9, span, onUrl, uriHandler)
                         val element = CustomLinkAction(
-                            sb2.toString(),
-                            action3
+                            label.toString(),
+                            action
                         )
                         arrayList.add(element)
                     }
