@@ -17,19 +17,19 @@ public final class ItemSizer implements androidx.compose.foundation.lazy.layout.
         List items = ((LazyMeasureInfo) this.state.getLayoutInfo()).items;
         int size = items.size();
         int i = 0;
-        Object obj;
+        Object item;
         while (true) {
             if (i >= size) {
-                obj = null;
+                item = null;
                 break;
             }
-            obj = items.get(i);
-            if (((LazyMeasuredItem) (LazyItemBase) obj).index == index) {
+            item = items.get(i);
+            if (((LazyMeasuredItem) (LazyItemBase) item).index == index) {
                 break;
             }
             i++;
         }
-        LazyItemBase lazyItemBase = (LazyItemBase) obj;
+        LazyItemBase lazyItemBase = (LazyItemBase) item;
         return lazyItemBase != null ? ((LazyMeasuredItem) lazyItemBase).keyIndex : 0;
     }
 
